@@ -1,0 +1,9 @@
+package com.galralor.iktv.entity;
+
+/**
+ * Holds no state; every instance is alike.
+ */
+public class Score {
+
+    public Score(){}
+}

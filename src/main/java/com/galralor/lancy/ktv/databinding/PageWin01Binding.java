@@ -1,0 +1,166 @@
+package com.galralor.lancy.ktv.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.galralor.lancy.ktv.R;
+
+/**
+ * Holds the nine item frames of page_win_01; pageWin01 and the root are the same RelativeLayout.
+ */
+public final class PageWin01Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final FrameLayout item01;
+
+  @NonNull
+  public final FrameLayout item02;
+
+  @NonNull
+  public final FrameLayout item03;
+
+  @NonNull
+  public final FrameLayout item04;
+
+  @NonNull
+  public final FrameLayout item05;
+
+  @NonNull
+  public final FrameLayout item06;
+
+  @NonNull
+  public final FrameLayout item07;
+
+  @NonNull
+  public final FrameLayout item08;
+
+  @NonNull
+  public final FrameLayout item09;
+
+  @NonNull
+  public final RelativeLayout pageWin01;
+
+  private PageWin01Binding(@NonNull RelativeLayout rootView, @NonNull FrameLayout item01,
+      @NonNull FrameLayout item02, @NonNull FrameLayout item03, @NonNull FrameLayout item04,
+      @NonNull FrameLayout item05, @NonNull FrameLayout item06, @NonNull FrameLayout item07,
+      @NonNull FrameLayout item08, @NonNull FrameLayout item09,
+      @NonNull RelativeLayout pageWin01) {
+    this.rootView = rootView;
+    this.item01 = item01;
+    this.item02 = item02;
+    this.item03 = item03;
+    this.item04 = item04;
+    this.item05 = item05;
+    this.item06 = item06;
+    this.item07 = item07;
+    this.item08 = item08;
+    this.item09 = item09;
+    this.pageWin01 = pageWin01;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PageWin01Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PageWin01Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached and added by hand; attachToParent true with a null parent throws.
+    View root = inflater.inflate(R.layout.page_win_01, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PageWin01Binding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    // The items are looked up in order 01 to 09 and id is set before each lookup, so on a break it
+    // holds the first missing item and later ones are not checked.
+    missingId: {
+      id = R.id.item_01;
+      FrameLayout item01 = ViewBindings.findChildViewById(rootView, id);
+      if (item01 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_02;
+      FrameLayout item02 = ViewBindings.findChildViewById(rootView, id);
+      if (item02 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_03;
+      FrameLayout item03 = ViewBindings.findChildViewById(rootView, id);
+      if (item03 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_04;
+      FrameLayout item04 = ViewBindings.findChildViewById(rootView, id);
+      if (item04 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_05;
+      FrameLayout item05 = ViewBindings.findChildViewById(rootView, id);
+      if (item05 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_06;
+      FrameLayout item06 = ViewBindings.findChildViewById(rootView, id);
+      if (item06 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_07;
+      FrameLayout item07 = ViewBindings.findChildViewById(rootView, id);
+      if (item07 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_08;
+      FrameLayout item08 = ViewBindings.findChildViewById(rootView, id);
+      if (item08 == null) {
+        break missingId;
+      }
+
+      id = R.id.item_09;
+      FrameLayout item09 = ViewBindings.findChildViewById(rootView, id);
+      if (item09 == null) {
+        break missingId;
+      }
+
+      // The root itself carries this id, so it is cast rather than searched for; a root that is
+      // not a RelativeLayout throws ClassCastException.
+      RelativeLayout pageWin01 = (RelativeLayout) rootView;
+
+      return new PageWin01Binding((RelativeLayout) rootView, item01, item02, item03, item04, item05,
+          item06, item07, item08, item09, pageWin01);
+    }
+    // Reports the missing view by resource name rather than by raw number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
