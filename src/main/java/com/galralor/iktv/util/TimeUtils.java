@@ -1,0 +1,20 @@
+package com.galralor.iktv.util;
+
+import java.util.Locale;
+
+public class TimeUtils {
+
+    /**
+     * Milliseconds as mm:ss, or H:mm:ss from one hour on; negative values count as 0.
+     */
+    public static String formatTime(long millis) {
+        long totalSeconds = Math.max(0, millis) / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = totalSeconds / 60 % 60;
+        long seconds = totalSeconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
+        }
+        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
+    }
+}
