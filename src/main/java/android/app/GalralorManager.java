@@ -3,7 +3,7 @@ package android.app;
 import android.content.Context;
 import android.os.RemoteException;
 import android.os.ServiceManager;
-import android.util.LogUtils;
+import com.galralor.commons.util.LogUtils;
 
 /**
  * Client-side proxy for the system service registered as "galralor". Every call goes through the
