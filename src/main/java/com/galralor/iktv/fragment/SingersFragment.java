@@ -321,8 +321,8 @@ public class SingersFragment extends RecyclerViewFragment<Singer> {
     @Override
     protected RecyclerView.ItemDecoration createItemDecoration() {
         return new GridItemDecoration.Builder(mContext)
-                .setHorizontal(mRecyclerViewHorizontalGap)
-                .setVertical(mRecyclerViewVerticalGap)
+                .setHorizontal((float) mRecyclerViewHorizontalGap)
+                .setVertical((float) mRecyclerViewVerticalGap)
                 .setColorResource(android.R.color.transparent)
                 .build();
     }

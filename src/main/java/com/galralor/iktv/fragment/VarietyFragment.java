@@ -339,7 +339,7 @@ public class VarietyFragment extends RecyclerViewFragment<Media> {
         mRecyclerView.setHasFixedSize(true);
         return new GridItemDecoration.Builder(mContext)
                 .setHorizontal(R.dimen.song_list_horizontal_gap)
-                .setVertical(mRecyclerViewVerticalGap)
+                .setVertical((float) mRecyclerViewVerticalGap)
                 .setColorResource(android.R.color.transparent).build();
     }
 
