@@ -29,11 +29,8 @@ public class MediaDao {
         mOpenHelper.closeWritableDatabase();
     }
 
-    /**
-     * Calls closeWritableDatabase on the helper, the same as closeWritableDatabase above.
-     */
     public void closeReadableDatabase() {
-        mOpenHelper.closeWritableDatabase();
+        mOpenHelper.closeReadableDatabase();
     }
 
     public void closeDatabase(SQLiteDatabase database) {

@@ -5,13 +5,10 @@ import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.entity.OrderSong;
 import com.galralor.iktv.entity.Song;
 
-import lombok.Data;
-
 /**
  * A song as the phone applet sees it (fastjson). id is the row id of whatever it was made from:
  * the catalogue row for a media, the queue row for a demanded media or an order song.
  */
-@Data
 public class SongVO {
 
     private Integer id;
@@ -68,5 +65,47 @@ public class SongVO {
         orderSong.setName(name);
         orderSong.setSingerNames(singerNames);
         return orderSong;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public Integer getNumber() {
+        return number;
+    }
+
+    public void setNumber(Integer number) {
+        this.number = number;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getSingerNames() {
+        return singerNames;
+    }
+
+    public void setSingerNames(String singerNames) {
+        this.singerNames = singerNames;
+    }
+
+    @Override
+    public String toString() {
+        return "SongVO{" +
+                "id=" + id +
+                ", number=" + number +
+                ", name=" + name +
+                ", singerNames=" + singerNames +
+                '}';
     }
 }
