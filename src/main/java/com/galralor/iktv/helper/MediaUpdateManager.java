@@ -19,6 +19,7 @@ import com.galralor.commons.util.SystemPropertiesUtils;
 import com.galralor.iktv.R;
 import com.galralor.iktv.dialog.ImprovedProgressDialog;
 import com.galralor.iktv.dto.StatusUpdatedSongDTO;
+import com.galralor.iktv.dto.CopyRightedSongDTO;
 import com.galralor.iktv.entity.SaveOrUpdateResult;
 import com.galralor.iktv.entity.SongHeat;
 import com.galralor.iktv.event.CommonEvent;
@@ -535,7 +536,7 @@ public class MediaUpdateManager {
                             return false;
                         }
 
-                        List<Integer> songNumbers = response.getData();
+                        List<CopyRightedSongDTO> songNumbers = response.getData();
                         if (CollectionUtils.isEmpty(songNumbers)) {
                             return true;
                         }
