@@ -100,10 +100,9 @@ public class SystemPropertiesUtils {
         Object result = null;
         try {
             Class<?> clazz = Class.forName(clazzName);
-            // Parameter types come from the first declared method named "get"; with several
-            // overloads, which one is found is not fixed, and a mismatch with the one-argument
-            // params makes the invoke fail, returning null.
-            Method method = clazz.getMethod(methodName, getParamTypes(clazz, methodName));
+            // Parameter types come from the declared method of that name taking as many arguments
+            // as are given.
+            Method method = clazz.getMethod(methodName, getParamTypes(clazz, methodName, params.length));
             method.setAccessible(true);
             // Invoked as a static method; the receiver argument is ignored.
             result = method.invoke(clazz, params);
@@ -114,11 +113,11 @@ public class SystemPropertiesUtils {
         return result;
     }
 
-    private static Class[] getParamTypes(Class<?> cls, String mName) {
+    private static Class[] getParamTypes(Class<?> cls, String mName, int count) {
         Class[] cParam = null;
         Method[] methods = cls.getDeclaredMethods();
         for (int i = 0; i < methods.length; i++) {
-            if (methods[i].getName().equals(mName)) {
+            if (methods[i].getName().equals(mName) && methods[i].getParameterTypes().length == count) {
                 cParam = methods[i].getParameterTypes();
                 break;
             }

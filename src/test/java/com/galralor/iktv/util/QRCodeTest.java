@@ -13,11 +13,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The QR codes shown for the applet and for paying decode back to the text they were made from. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until IKTVApp is in the build
 public class QRCodeTest {
 
     static String decode(Bitmap bitmap) throws Exception {
