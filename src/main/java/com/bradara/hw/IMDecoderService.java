@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Point;
 
+// The engine calls go through this class: it forwards to the native DWIMECore when libDWIMECore
+// loads and otherwise answers with a stand-in (stubs/).
+import com.bradara.hw.engine.DWIMECore;
 import com.galralor.commons.util.FileUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.iktv.handwriting.dw.ResourceUtils;
