@@ -154,6 +154,7 @@ public class InputPanelTest {
 
         mPanel.findViewById(R.id.search_btn_delete).performClick();
         assertEquals("ZJ 70", editor().getText().toString());
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife's click debounce
         mPanel.findViewById(R.id.search_btn_clear).performClick();
         assertEquals("", mQueries.get(mQueries.size() - 1));
 
