@@ -8,6 +8,7 @@ import com.galralor.commons.helper.DeviceManager;
 import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.CollectionUtils;
 import com.galralor.commons.util.FileUtils;
+import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.SystemPropertiesUtils;
 import com.galralor.iktv.R;
@@ -158,6 +159,10 @@ public class MediaHelper {
     }
 
     public String getDownloadMediaServeHost(Context context) {
+        // Debug mode downloads from the debug host too (its host, port and path, without the scheme)
+        if (DeviceUtils.isDebugMode() && !TextUtils.isEmpty(DeviceUtils.getDebugHost())) {
+            return DeviceUtils.getDebugHost().trim().replaceFirst("^https?://", "").replaceFirst("/+$", "");
+        }
         // Reads the server number from CommonManager only once; after that only the change event
         // updates it.
         if (mDownloadMediaServerNumber == null) {

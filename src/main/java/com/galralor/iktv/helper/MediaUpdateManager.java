@@ -18,6 +18,7 @@ import com.galralor.commons.util.NetworkUtils;
 import com.galralor.commons.util.SystemPropertiesUtils;
 import com.galralor.iktv.R;
 import com.galralor.iktv.dialog.ImprovedProgressDialog;
+import com.galralor.iktv.dto.CopyRightedSongDTO;
 import com.galralor.iktv.dto.StatusUpdatedSongDTO;
 import com.galralor.iktv.entity.SaveOrUpdateResult;
 import com.galralor.iktv.entity.SongHeat;
@@ -535,7 +536,7 @@ public class MediaUpdateManager {
                             return false;
                         }
 
-                        List<Integer> songNumbers = response.getData();
+                        List<CopyRightedSongDTO> songNumbers = response.getData();
                         if (CollectionUtils.isEmpty(songNumbers)) {
                             return true;
                         }

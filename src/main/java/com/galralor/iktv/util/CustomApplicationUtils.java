@@ -122,7 +122,7 @@ public class CustomApplicationUtils {
   }
 
   public static String getAESKey() {
-    return "YOUR_AES_KEY";
+    return "AES_KEY_PLACEHOLDER_0123456789AB";
   }
 
   /**
