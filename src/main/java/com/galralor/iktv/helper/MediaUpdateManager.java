@@ -20,6 +20,7 @@ import com.galralor.iktv.R;
 import com.galralor.iktv.dialog.ImprovedProgressDialog;
 import com.galralor.iktv.dto.CopyRightedSongDTO;
 import com.galralor.iktv.dto.StatusUpdatedSongDTO;
+import com.galralor.iktv.dto.CopyRightedSongDTO;
 import com.galralor.iktv.entity.SaveOrUpdateResult;
 import com.galralor.iktv.entity.SongHeat;
 import com.galralor.iktv.event.CommonEvent;
