@@ -18,7 +18,6 @@ import com.galralor.commons.util.NetworkUtils;
 import com.galralor.commons.util.SystemPropertiesUtils;
 import com.galralor.iktv.R;
 import com.galralor.iktv.dialog.ImprovedProgressDialog;
-import com.galralor.iktv.dto.CopyRightedSongDTO;
 import com.galralor.iktv.dto.StatusUpdatedSongDTO;
 import com.galralor.iktv.dto.CopyRightedSongDTO;
 import com.galralor.iktv.entity.SaveOrUpdateResult;
