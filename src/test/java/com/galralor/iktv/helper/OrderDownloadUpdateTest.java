@@ -1,0 +1,272 @@
+package com.galralor.iktv.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
+import android.os.storage.StorageVolume;
+
+import com.galralor.commons.util.DeviceUtils;
+import com.galralor.iktv.db.MediaDBManager;
+import com.galralor.iktv.db.MediaOpenHelper;
+import com.galralor.iktv.entity.DemandMedia;
+import com.galralor.iktv.entity.Singer;
+import com.galralor.iktv.entity.Song;
+import com.galralor.iktv.service.MediaDownloadService;
+import com.galralor.iktv.ui.OrderMarquee;
+import com.galralor.stub.server.KtvServer;
+import com.galralor.stub.server.SongServiceModule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Demanding, downloading and updating the catalogue against the replacement server in stubs/,
+ * reached through the debug mode and debug host properties.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDownloadUpdateTest {
+
+    private Context mContext;
+    private KtvServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mContext = RuntimeEnvironment.getApplication();
+        // song.db from the app's own DDL
+        File db = new File(mContext.getDir("songDB", Context.MODE_PRIVATE), "song.db");
+        try (SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(db, null)) {
+            for (Field field : MediaOpenHelper.class.getFields()) {
+                if (field.getName().startsWith("SQL_CREATE_")) {
+                    database.execSQL((String) field.get(null));
+                }
+            }
+        }
+        mServer = KtvServer.getInstance();
+        mServer.reset();
+        ShadowSystemProperties.override(DeviceUtils.PROPERTY_DEBUG_MODE, "true");
+        ShadowSystemProperties.override(DeviceUtils.PROPERTY_DEBUG_HOST, mServer.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        MediaDBManager.getInstance(mContext).onDestroy();
+        DemandMediaManager.getInstance(mContext).onDestroy();
+    }
+
+    // ----- demanding -----
+
+    @Test
+    public void demandAddsToQueueAndMarquee_limitRefusesOneMore() throws Exception {
+        OrderMarquee marquee = new OrderMarquee(mContext);
+        marquee.setEnable(true);
+
+        assertTrue(MediaManager.getInstance().demandMedia(mContext, song(60000001, "First")));
+        assertTrue(MediaManager.getInstance().demandMedia(mContext, song(60000002, "Second")));
+        idle();
+
+        DemandMediaManager manager = DemandMediaManager.getInstance(mContext);
+        assertEquals(2, manager.getDemandMediaCount());
+        assertEquals("First", manager.getTopDemandMedia().getName());
+        assertEquals(2, (int) MediaManager.getInstance().getDemandMediaCount(mContext).blockingFirst());
+        String text = (String) field(marquee, "mText");
+        assertTrue(text, text.contains("First") && text.contains("Second"));
+
+        int max = mContext.getResources().getInteger(com.galralor.iktv.R.integer.config_maxOrderSongs);
+        for (int i = 2; i < max; i++) {
+            assertTrue(manager.checkDemandMediasCount());
+            MediaManager.getInstance().demandMedia(mContext, song(60000100 + i, "Song " + i));
+        }
+        assertEquals(max, manager.getDemandMediaCount());
+        assertFalse(manager.checkDemandMediasCount());
+    }
+
+    @Test
+    public void topAndDeleteReorderTheQueue() {
+        for (int i = 1; i <= 4; i++) {
+            MediaManager.getInstance().demandMedia(mContext, song(60000000 + i, "Song " + i));
+        }
+        DemandMediaManager manager = DemandMediaManager.getInstance(mContext);
+        DemandMedia fourth = manager.getDemandMedias().get(3);
+        assertTrue(MediaManager.getInstance().topDemandMedia(mContext, fourth, null, true));
+        assertEquals(names(manager.getDemandMedias()), "Song 1,Song 4,Song 2,Song 3");
+
+        assertTrue(MediaManager.getInstance().deleteDemandMedia(mContext, manager.getDemandMedias().get(2), true));
+        assertEquals(names(manager.getDemandMedias()), "Song 1,Song 4,Song 3");
+        assertEquals(3, (int) MediaManager.getInstance().getDemandMediaCount(mContext).blockingFirst());
+    }
+
+    // ----- downloading -----
+
+    @Test
+    public void downloadEndsWithTheFileOnStorageAndTheMediaLocal() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        mountPrimaryStorage(storage);
+        ShadowStatFs.registerStats(storage, 1_000_000, 1_000_000, 1_000_000);
+
+        Song song = song(60000001, "Downloaded");
+        song.setFormat("mp4");
+        song.setStatus(1);
+        song.setEncrypted(false);
+        assertTrue(MediaManager.getInstance().saveSong(mContext, song));
+        byte[] content = "video bytes of song 60000001".getBytes(StandardCharsets.UTF_8);
+        mServer.mediaFiles().putFile("songs/60000001.mp4", content);
+
+        Intent intent = new Intent("com.galralor.action.DOWNLOAD_SONG").putExtra("song", song);
+        Robolectric.buildService(MediaDownloadService.class, intent).create().startCommand(0, 1);
+
+        File file = new File(storage, "IKTV/medias/song1/60000001");
+        await(() -> file.exists() && MediaManager.getInstance().getSongByNumber(mContext, 60000001)
+                .blockingFirst().isLocal());
+        assertEquals(new String(content, StandardCharsets.UTF_8),
+                new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        assertTrue(mServer.getRequests().contains("GET songs/60000001.mp4"));
+    }
+
+    // ----- updating the catalogue -----
+
+    @Test
+    public void updateAppliesIncrementsAndTimestamp_failedRequestLeavesCatalogue() throws Exception {
+        Song a = song(60000011, "Server song A");
+        a.setStatus(1);
+        Song b = song(60000012, "Server song B");
+        b.setStatus(1);
+        mServer.songService().put(SongServiceModule.SONGS, a);
+        mServer.songService().put(SongServiceModule.SONGS, b);
+        Singer singer = new Singer();
+        singer.setId(7);
+        singer.setName("Server singer");
+        mServer.songService().put(SongServiceModule.SINGERS, singer);
+        long before = System.currentTimeMillis() / 1000 * 1000;
+
+        update();
+
+        assertEquals("Server song A", MediaManager.getInstance().getSongByNumber(mContext, 60000011).blockingFirst().getName());
+        assertEquals("Server song B", MediaManager.getInstance().getSongByNumber(mContext, 60000012).blockingFirst().getName());
+        String songTime = SPManager.getInstance().getString(mContext, "songUpdateTime", "1970-01-01 00:00:01");
+        long stamp = KtvServer.parseTime(songTime).getTime();
+        assertTrue(songTime, stamp >= before && stamp <= System.currentTimeMillis());
+        assertTrue(mServer.getRequests().contains("POST client/thirty/singer/query"));
+        assertNotEquals("1970-01-01 00:00:01",
+                SPManager.getInstance().getString(mContext, "singerUpdateTime", "1970-01-01 00:00:01"));
+
+        // The server is down: nothing changes
+        Thread.sleep(1100);
+        Song c = song(60000013, "Never arrives");
+        c.setStatus(1);
+        mServer.songService().put(SongServiceModule.SONGS, c);
+        mServer.setAvailable(false);
+        update();
+        assertFalse(MediaManager.getInstance().getSongByNumber(mContext, 60000013).blockingFirst().isValid());
+        assertEquals(songTime, SPManager.getInstance().getString(mContext, "songUpdateTime", ""));
+    }
+
+    // ----- helpers -----
+
+    private void update() {
+        MediaUpdateManager manager = MediaUpdateManager.getInstance(mContext);
+        manager.onNetworkChange(((ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getActiveNetworkInfo(), false);
+        await(() -> !manager.isUpdating());
+    }
+
+    private static Song song(int number, String name) {
+        Song song = new Song();
+        song.setNumber(number);
+        song.setName(name);
+        song.setType(1);
+        return song;
+    }
+
+    private static String names(List<DemandMedia> medias) {
+        StringBuilder builder = new StringBuilder();
+        for (DemandMedia media : medias) {
+            builder.append(builder.length() == 0 ? "" : ",").append(media.getName());
+        }
+        return builder.toString();
+    }
+
+    private void mountPrimaryStorage(File path) throws Exception {
+        Constructor<?> constructor = StorageVolume.class.getDeclaredConstructors()[0];
+        for (Constructor<?> c : StorageVolume.class.getDeclaredConstructors()) {
+            if (c.getParameterCount() > constructor.getParameterCount()) {
+                constructor = c;
+            }
+        }
+        Class<?>[] types = constructor.getParameterTypes();
+        Object[] args = new Object[types.length];
+        String[] strings = {"primary", "Internal storage", null, Environment.MEDIA_MOUNTED};
+        int s = 0;
+        boolean first = true;
+        for (int i = 0; i < types.length; i++) {
+            if (types[i] == String.class) {
+                args[i] = s < strings.length ? strings[s++] : null;
+            } else if (types[i] == File.class) {
+                args[i] = path;
+            } else if (types[i] == boolean.class) {
+                args[i] = first;
+                first = false;
+            } else if (types[i] == long.class) {
+                args[i] = 0L;
+            } else if (types[i] == UserHandle.class) {
+                args[i] = UserHandle.getUserHandleForUid(0);
+            }
+        }
+        constructor.setAccessible(true);
+        StorageVolume volume = (StorageVolume) constructor.newInstance(args);
+        shadowOf((StorageManager) mContext.getSystemService(Context.STORAGE_SERVICE)).addStorageVolume(volume);
+    }
+
+    private static Object field(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out");
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
