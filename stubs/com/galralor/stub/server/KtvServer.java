@@ -192,7 +192,7 @@ public class KtvServer {
         if (!text.startsWith("{") && !text.startsWith("[")) {
             text = decrypt(text);
         }
-        return JsonParser.parseString(text);
+        return new JsonParser().parse(text);
     }
 
     public static String decrypt(String text) throws IOException {
