@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.CollectionUtils;
 import com.galralor.commons.util.LogUtils;
-import com.galralor.desktop.db.DesktopDbManager;
 import com.galralor.iktv.dto.CopyRightedSongDTO;
 import com.galralor.iktv.entity.DownloadSong;
 import com.galralor.iktv.entity.LocalSong;
@@ -72,12 +71,12 @@ public class SongDBManager {
     }
 
     /**
-     * Double-checked lazy singleton. The lock object is DesktopDbManager.class. The field is not
+     * Double-checked lazy singleton. The lock object is SongDBManager.class. The field is not
      * volatile, and only the first caller's Context is used.
      */
     public static SongDBManager getInstance(Context context) {
         if (mInstance == null) {
-            synchronized (DesktopDbManager.class) {
+            synchronized (SongDBManager.class) {
                 if (mInstance == null) {
                     mInstance = new SongDBManager(context);
                 }

@@ -1,7 +1,5 @@
 package com.galralor.iktv.dialog;
 
-import event.ShowFragmentEvent;
-
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -25,15 +23,15 @@ import com.galralor.iktv.fragment.MemberCenterFragment;
 import com.galralor.iktv.helper.MediaHelper;
 import com.galralor.iktv.helper.MemberHelper;
 
-import core.MessageBus;
-import core.FontManager;
+import com.galralor.commons.helper.RxBus;
+import com.galralor.commons.helper.StyleManager;
+import com.galralor.commons.util.LogUtils;
+import com.galralor.iktv.event.CommonEvent.ShowFragmentEvent;
 
 import model.SelectableOption;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import util.Logger;
 
 import payment.PaymentPlatform;
 
@@ -44,11 +42,11 @@ import payment.PaymentPlatform;
 @SuppressLint("NonConstantResourceId")
 public class BecomeMemberDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTitleTV;
-    @BindView
+    @BindView(R.id.tv_buy_media)
     TextView mBuyMediaTV;
-    @BindView
+    @BindView(R.id.tv_become_vip)
     TextView mBecomeVipTV;
 
     private static final String logTag = BecomeMemberDialog.class.getSimpleName();
@@ -62,11 +60,11 @@ public class BecomeMemberDialog extends Dialog {
         super(context, themeResId);
         this.context = context;
         this.media = media;
-        Logger.debug(logTag, "*** Media: " + media);
+        LogUtils.debug(logTag, "*** Media: " + media);
     }
 
     private void applyTypeface() {
-        Typeface typeface = FontManager.getInstance(context).getTypeface();
+        Typeface typeface = StyleManager.getInstance(context).getTypeface();
         mTitleTV.setTypeface(typeface);
         mBuyMediaTV.setTypeface(typeface);
         mBecomeVipTV.setTypeface(typeface);
@@ -94,17 +92,17 @@ public class BecomeMemberDialog extends Dialog {
     }
 
     /** -- 点击成为VIP -- */
-    @OnClick
+    @OnClick(R.id.item_become_vip)
     void becomeVIP() {
         // 打开会员中心页面
-        MessageBus.getInstance().post(new ShowFragmentEvent(MemberCenterFragment.class));
+        RxBus.getInstance().post(new ShowFragmentEvent(MemberCenterFragment.class));
         // The member center is posted on the message bus before dismissing, so the event is sent
         // even though this dialog goes away.
         dismiss();
     }
 
     /** -- 点击购买媒体 -- */
-    @OnClick
+    @OnClick(R.id.item_buy_media)
     void showPaymentPlatformSelectableDialog() {
         // A second click while the platform chooser is up is ignored, so only one chooser and one
         // dismiss listener exist at a time.
@@ -147,7 +145,7 @@ public class BecomeMemberDialog extends Dialog {
         show();
 
         SelectableOption selectedOption = paymentDialog.getSelectedOption();
-        Logger.info(logTag, "Select payment platform: " + selectedOption);
+        LogUtils.info(logTag, "Select payment platform: " + selectedOption);
         if (selectedOption != null) {
             placeOrder(selectedOption.getId());
         }
@@ -157,7 +155,7 @@ public class BecomeMemberDialog extends Dialog {
         // A missing, invalid, unpriced or unnamed media aborts the order before any progress
         // dialog opens or any request is made.
         if (media == null || !media.isValid() || media.getPrice() == null || TextUtils.isEmpty(media.getName())) {
-            Logger.error(logTag, "*** Invalid media");
+            LogUtils.error(logTag, "*** Invalid media");
             return;
         }
 
@@ -174,9 +172,9 @@ public class BecomeMemberDialog extends Dialog {
      * progress state 3, otherwise state 0 and the order details follow.
      */
     private void onOrderResult(int code, String msg, MediaOrder order) {
-        Logger.debug(logTag, "The media order: " + order);
+        LogUtils.debug(logTag, "The media order: " + order);
         if (order == null || !order.isValid()) {
-            Logger.error(logTag, "orderMedia error");
+            LogUtils.error(logTag, "orderMedia error");
             showErrorState(R.drawable.def_error_image, R.string.msg_order_error);
             updateProgressState(3);
             return;
@@ -220,7 +218,7 @@ public class BecomeMemberDialog extends Dialog {
         // Payment success is read from the details dialog when it closes; only then is the media
         // recorded as purchased and purchases synced.
         boolean paySuccess = orderDetailsDialog.isPaySuccess();
-        Logger.debug(logTag, "Media order pay success: " + paySuccess);
+        LogUtils.debug(logTag, "Media order pay success: " + paySuccess);
 
         if (paySuccess) {
             MediaHelper.getInstance().addPurchasedMedia(context, media);
@@ -247,7 +245,7 @@ public class BecomeMemberDialog extends Dialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_close)
     void closeDialog() {
         dismiss();
     }

@@ -21,12 +21,11 @@ import butterknife.ButterKnife;
 import com.galralor.iktv.R;
 import com.galralor.iktv.entity.MemberCard;
 
-import core.FontManager;
-
 import java.util.List;
 
-import util.Logger;
-import util.ViewUtils;
+import com.galralor.commons.helper.StyleManager;
+import com.galralor.commons.util.LogUtils;
+import com.galralor.commons.util.ViewUtils;
 
 /**
  * Warning dialog listing member cards that are expired or close to expiring, with OK and optional
@@ -35,15 +34,15 @@ import util.ViewUtils;
 @SuppressLint("NonConstantResourceId")
 public class DangerousMemberCardsDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.icon)
     ImageView mIcon;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTitleTV;
-    @BindView
+    @BindView(R.id.tv_msg)
     TextView mMsgTV;
-    @BindView
+    @BindView(R.id.btn_ok)
     Button mOKBtn;
-    @BindView
+    @BindView(R.id.btn_cancel)
     Button mCancelBtn;
 
     private static final String logTag = DangerousMemberCardsDialog.class.getSimpleName();
@@ -86,7 +85,7 @@ public class DangerousMemberCardsDialog extends Dialog {
         int width = msgWidth +
                 getDimenPixelSize(iconSize) +
                 getDimenPixelSize(R.dimen.confirm_dialog_padding_se) * 2;
-        Logger.debug(logTag, "msgWidth = " + msgWidth);
+        LogUtils.debug(logTag, "msgWidth = " + msgWidth);
 
         window.getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -101,7 +100,7 @@ public class DangerousMemberCardsDialog extends Dialog {
     }
 
     private void setupViews() {
-        Typeface typeface = FontManager.getInstance(context).getTypeface();
+        Typeface typeface = StyleManager.getInstance(context).getTypeface();
         mTitleTV.setTypeface(typeface, Typeface.BOLD);
         mMsgTV.setTypeface(typeface);
         mOKBtn.setTypeface(typeface);
@@ -143,7 +142,7 @@ public class DangerousMemberCardsDialog extends Dialog {
             mCancelBtn.setText(cancelText);
         }
         mCancelBtn.setOnClickListener(this::onCancelClicked);
-        ViewUtils.setVisible(enableCancelButton, mCancelBtn);
+        ViewUtils.setViewShown(enableCancelButton, mCancelBtn);
 
         // Longer button texts switch both buttons to the rectangular style
         if (mOKBtn.getText().length() > 2 || mCancelBtn.getText().length() > 2) {

@@ -29,4 +29,16 @@ public class DangerousMemberCardsDialog_ViewBinding implements Unbinder {
         target.mCancelBtn = Utils.findRequiredViewAsType(view, R.id.btn_cancel, "field 'mCancelBtn'", Button.class);
     }
 
+    @Override
+    public void unbind() {
+        DangerousMemberCardsDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mIcon = null;
+        target.mTitleTV = null;
+        target.mMsgTV = null;
+        target.mOKBtn = null;
+        target.mCancelBtn = null;
+    }
 }

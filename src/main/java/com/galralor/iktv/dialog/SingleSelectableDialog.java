@@ -24,15 +24,14 @@ import butterknife.ButterKnife;
 import com.galralor.iktv.R;
 import com.galralor.iktv.ui.SingleSelectableItemView;
 
-import h5.FontManager;
-
 import j6.SelectableOption;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n5.CollectionUtils;
-import n5.Logger;
+import com.galralor.commons.helper.StyleManager;
+import com.galralor.commons.util.CollectionUtils;
+import com.galralor.commons.util.LogUtils;
 
 /**
  * Single selectable dialog
@@ -117,7 +116,7 @@ public class SingleSelectableDialog extends Dialog {
             return;
         }
         mIcon.setImageResource(iconRes);
-        Typeface typeFace = FontManager.getInstance(context).getTypeface();
+        Typeface typeFace = StyleManager.getInstance(context).getTypeface();
         mTitleTV.setTypeface(typeFace);
         mOKBtn.setTypeface(typeFace);
         mCancelBtn.setTypeface(typeFace);
@@ -220,7 +219,7 @@ public class SingleSelectableDialog extends Dialog {
      */
     private void onOptionChecked(SelectableOption option, CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            Logger.debug(TAG, "Selected item: " + option.getName() + "[" + option.getValue() + "]");
+            LogUtils.debug(TAG, "Selected item: " + option.getName() + "[" + option.getValue() + "]");
             int childCount = mRadioGroup.getChildCount();
             if (childCount > 0) {
                 for (int j = 0; j < childCount; j++) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.galralor.iktv.R;
 
-import w0.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's bound view fields from the given source view; each lookup requires the id to
@@ -23,12 +23,12 @@ public class SingleSelectableDialog_ViewBinding implements Unbinder {
     public SingleSelectableDialog_ViewBinding(SingleSelectableDialog target, View source) {
         this.target = target;
 
-        target.mIcon = ViewFinder.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIcon'", ImageView.class);
-        target.mTitleTV = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTV'", TextView.class);
-        target.mItemsContainer = ViewFinder.findRequiredViewAsType(source, R.id.items_container, "field 'mItemsContainer'", LinearLayout.class);
-        target.mRadioGroup = ViewFinder.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
-        target.mOKBtn = ViewFinder.findRequiredViewAsType(source, R.id.btn_ok, "field 'mOKBtn'", Button.class);
-        target.mCancelBtn = ViewFinder.findRequiredViewAsType(source, R.id.btn_cancel, "field 'mCancelBtn'", Button.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIcon'", ImageView.class);
+        target.mTitleTV = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTV'", TextView.class);
+        target.mItemsContainer = Utils.findRequiredViewAsType(source, R.id.items_container, "field 'mItemsContainer'", LinearLayout.class);
+        target.mRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'mRadioGroup'", RadioGroup.class);
+        target.mOKBtn = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'mOKBtn'", Button.class);
+        target.mCancelBtn = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'mCancelBtn'", Button.class);
     }
 
     @Override

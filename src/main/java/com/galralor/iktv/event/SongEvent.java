@@ -1,5 +1,8 @@
 package com.galralor.iktv.event;
 
+import com.galralor.iktv.entity.DownloadSong;
+import com.galralor.iktv.entity.Song;
+
 import java.util.List;
 
 public class SongEvent {
@@ -109,6 +112,74 @@ public class SongEvent {
 
         public Integer getIndex() {
             return mIndex;
+        }
+    }
+    public static class SyncSongsEvent {
+    }
+
+    public static class SyncSongsCompleteEvent {
+        private final Boolean mResult;
+
+        public SyncSongsCompleteEvent(Boolean result) {
+            mResult = result;
+        }
+
+        public Boolean getResult() {
+            return mResult;
+        }
+    }
+
+    public static class UpdateSongEvent {
+    }
+
+    public static class LocalSongsDeletedEvent {
+    }
+
+    public static class LocalSongDeletedEvent {
+        private final Integer mNumber;
+
+        public LocalSongDeletedEvent(Integer number) {
+            mNumber = number;
+        }
+
+        public Integer getNumber() {
+            return mNumber;
+        }
+    }
+
+    public static class LocalSongAddedEvent {
+        private final Song mSong;
+
+        public LocalSongAddedEvent(Song song) {
+            mSong = song;
+        }
+
+        public Song getSong() {
+            return mSong;
+        }
+    }
+
+    public static class RemoveDownloadSongsEvent {
+        private final List<Integer> mNumbers;
+
+        public RemoveDownloadSongsEvent(List<Integer> numbers) {
+            mNumbers = numbers;
+        }
+
+        public List<Integer> getNumbers() {
+            return mNumbers;
+        }
+    }
+
+    public static class UpdateDownloadSongEvent {
+        private final DownloadSong mDownloadSong;
+
+        public UpdateDownloadSongEvent(DownloadSong downloadSong) {
+            mDownloadSong = downloadSong;
+        }
+
+        public DownloadSong getDownloadSong() {
+            return mDownloadSong;
         }
     }
 }

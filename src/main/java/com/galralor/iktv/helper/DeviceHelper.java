@@ -58,11 +58,11 @@ public class DeviceHelper {
     }
 
     public boolean recordable() {
-        return SPManager.getInstance(mContext).getBoolean("recordLog", false);
+        return SPManager.getInstance().getBoolean(mContext, "recordLog", false);
     }
 
     public void setRecordable(boolean recordable) {
-        SPManager.getInstance(mContext).putBoolean("recordLog", recordable);
+        SPManager.getInstance().putBoolean(mContext, "recordLog", recordable);
     }
 
     public void startRecordLog() {

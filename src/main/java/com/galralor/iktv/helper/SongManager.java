@@ -95,21 +95,21 @@ public class SongManager {
 
     public boolean syncSongsOnLaunch() {
         // The stored preference wins. The system property only supplies the default.
-        return SPManager.getInstance(mContext).getBoolean("syncSongsByLaunch",
+        return SPManager.getInstance().getBoolean(mContext, "syncSongsByLaunch",
                 SystemPropertiesUtils.getBoolean("ro.galralor.ktv.sync_on_start"));
     }
 
     public void setSyncSongsOnLaunchEnabled(boolean enabled) {
-        SPManager.getInstance(mContext).putBoolean("syncSongsByLaunch", enabled);
+        SPManager.getInstance().putBoolean(mContext, "syncSongsByLaunch", enabled);
     }
 
     public boolean syncSongsOnMediaStateChanged() {
-        return SPManager.getInstance(mContext).getBoolean("syncSongsByDevice",
+        return SPManager.getInstance().getBoolean(mContext, "syncSongsByDevice",
                 SystemPropertiesUtils.getBoolean("ro.galralor.ktv.sync_on_media"));
     }
 
     public void setSyncSongsOnMediaStateChangedEnabled(boolean enabled) {
-        SPManager.getInstance(mContext).putBoolean("syncSongsByDevice", enabled);
+        SPManager.getInstance().putBoolean(mContext, "syncSongsByDevice", enabled);
     }
 
     public File getPublicSongFile() {
@@ -158,13 +158,13 @@ public class SongManager {
     }
 
     public String getDownloadDevice() {
-        return SPManager.getInstance(mContext).getString("downloadDevice",
+        return SPManager.getInstance().getString(mContext, "downloadDevice",
                 SystemPropertiesUtils.getString("ro.galralor.ktv.download_device",
                         Environment.getExternalStorageDirectory().getPath()));
     }
 
     public void setDownloadDevice(String device) {
-        SPManager.getInstance(mContext).putString("downloadDevice", device);
+        SPManager.getInstance().putString(mContext, "downloadDevice", device);
     }
 
     public File getDownloadFile(Integer songNumber) {

@@ -131,7 +131,7 @@ public class SongUpdateManager {
         mCompositeDisposable.add(Observable.create((ObservableEmitter<String> emitter) -> emitter.onNext(getSongServiceBaseUrl()))
                 .flatMap(baseUrl ->
                         ImprovedHttpHelper.getInstance().getService(SongService.class, baseUrl)
-                                .getSongs(SPManager.getInstance(mContext).getString("songUpdateTime", "1970-01-01 00:00:01")))
+                                .getSongs(SPManager.getInstance().getString(mContext, "songUpdateTime", "1970-01-01 00:00:01")))
                 .filter(response -> {
                     if (!mManualUpdate && response != null && !CollectionUtils.isEmpty(response.getData()) &&
                             (response.getData().size() > mContext.getResources().getInteger(R.integer.config_updateSongsBackgroudThreshold))) {
@@ -163,7 +163,7 @@ public class SongUpdateManager {
                     debug(TAG, "**************** Update DB end, Update All [" + result.getCount() + "] songs");
                     debug(TAG, "**************** Update DB end, Update offLine [" + mOffLineSongNumbers.size() + "] songs");
                     debug(TAG, "Persist song update time: " + response.getUpdateTime());
-                    SPManager.getInstance(mContext).putString("songUpdateTime",
+                    SPManager.getInstance().putString(mContext, "songUpdateTime",
                             TextUtils.isEmpty(response.getUpdateTime()) ? mDateFormat.format(new Date()) : response.getUpdateTime());
                     return result.getCount();
                 })
@@ -275,7 +275,7 @@ public class SongUpdateManager {
         mCompositeDisposable.add(Observable.create((ObservableEmitter<String> emitter) -> emitter.onNext(getSongServiceBaseUrl()))
                 .flatMap(baseUrl ->
                         ImprovedHttpHelper.getInstance().getService(SongService.class, baseUrl)
-                                .getSongModuleItems(SPManager.getInstance(mContext).getString("songModuleItemUpdateTime", "1970-01-01 00:00:01")))
+                                .getSongModuleItems(SPManager.getInstance().getString(mContext, "songModuleItemUpdateTime", "1970-01-01 00:00:01")))
                 .filter(response -> {
                     if (!mManualUpdate && response != null && !CollectionUtils.isEmpty(response.getData()) &&
                             (response.getData().size() > mContext.getResources().getInteger(R.integer.config_updateSongMoudleItemsBackgroudThreshold))) {
@@ -305,7 +305,7 @@ public class SongUpdateManager {
                     int updateCount = SongManager.getInstance(mContext).saveOrUpdateSongModuleItems(songModuleItems);
                     debug(TAG, "**************** Update DB end, Update [" + updateCount + "] songModuleItems");
                     debug(TAG, "Persist songModuleItem update time: " + response.getUpdateTime());
-                    SPManager.getInstance(mContext).putString("songModuleItemUpdateTime",
+                    SPManager.getInstance().putString(mContext, "songModuleItemUpdateTime",
                             TextUtils.isEmpty(response.getUpdateTime()) ? mDateFormat.format(new Date()) : response.getUpdateTime());
                     return updateCount;
                 })
@@ -348,7 +348,7 @@ public class SongUpdateManager {
         mCompositeDisposable.add(Observable.create((ObservableEmitter<String> emitter) -> emitter.onNext(getSongServiceBaseUrl()))
                 .flatMap(baseUrl ->
                         ImprovedHttpHelper.getInstance().getService(SongService.class, baseUrl)
-                                .getSingers(SPManager.getInstance(mContext).getString("singerUpdateTime", "1970-01-01 00:00:01")))
+                                .getSingers(SPManager.getInstance().getString(mContext, "singerUpdateTime", "1970-01-01 00:00:01")))
                 .filter(response -> {
                     if (!mManualUpdate && response != null && !CollectionUtils.isEmpty(response.getData()) &&
                             (response.getData().size() > mContext.getResources().getInteger(R.integer.config_updateSingersBackgroudThreshold))) {
@@ -378,7 +378,7 @@ public class SongUpdateManager {
                     int singerCount = SongManager.getInstance(mContext).saveOrUpdateSingers(singers);
                     debug(TAG, "**************** Update DB end, Update [" + singerCount + "] singers");
                     debug(TAG, "Persist singer update time: " + response.getUpdateTime());
-                    SPManager.getInstance(mContext).putString("singerUpdateTime",
+                    SPManager.getInstance().putString(mContext, "singerUpdateTime",
                             TextUtils.isEmpty(response.getUpdateTime()) ? mDateFormat.format(new Date()) : response.getUpdateTime());
                     return singerCount;
                 })
@@ -568,7 +568,7 @@ public class SongUpdateManager {
         mCompositeDisposable.add(Observable.create((ObservableEmitter<String> emitter) -> emitter.onNext(getSongServiceBaseUrl()))
                 .flatMap(baseUrl ->
                         ImprovedHttpHelper.getInstance().getService(SongService.class, baseUrl)
-                                .getSongHeats(SPManager.getInstance(mContext).getString("songHeatUpdateTime", "1970-01-01 00:00:01")))
+                                .getSongHeats(SPManager.getInstance().getString(mContext, "songHeatUpdateTime", "1970-01-01 00:00:01")))
                 .filter(response -> {
                     if (!mSongCopyRightUpdated && !mManualUpdate && response != null && !CollectionUtils.isEmpty(response.getData()) &&
                             (response.getData().size() > mContext.getResources().getInteger(R.integer.config_updateSongHeatsBackgroudThreshold))) {
@@ -598,7 +598,7 @@ public class SongUpdateManager {
                     int rowCount = SongManager.getInstance(mContext).updateSongTemperature(songHeats);
                     debug(TAG, "**************** Update DB end, Update [" + rowCount + "] songHeats");
                     debug(TAG, "Persist SongHeat update time: " + response.getUpdateTime());
-                    SPManager.getInstance(mContext).putString("songHeatUpdateTime",
+                    SPManager.getInstance().putString(mContext, "songHeatUpdateTime",
                             TextUtils.isEmpty(response.getUpdateTime()) ? mDateFormat.format(new Date()) : response.getUpdateTime());
                     return rowCount;
                 })

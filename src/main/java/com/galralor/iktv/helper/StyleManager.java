@@ -51,7 +51,7 @@ public class StyleManager {
 
     public int getShapeType() {
         if (mShapeType == -1) {
-            mShapeType = SPManager.getInstance(mContext).getInt(KEY_SHAPE, SHAPE_RECTANGLE);
+            mShapeType = SPManager.getInstance().getInt(mContext, KEY_SHAPE, SHAPE_RECTANGLE);
         }
 
         return mShapeType;
@@ -59,7 +59,7 @@ public class StyleManager {
 
     public void setShapeType(int shapeType)
     {
-        SPManager.getInstance(mContext).putInt(KEY_SHAPE, shapeType);
+        SPManager.getInstance().putInt(mContext, KEY_SHAPE, shapeType);
         mShapeType = shapeType;
     }
 
