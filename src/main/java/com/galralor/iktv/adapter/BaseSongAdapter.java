@@ -29,7 +29,7 @@ import com.galralor.commons.widget.recycler.IRecyclerViewOnBottomListener;
 import com.galralor.desktop.base.BaseRecyclerViewAdapter;
 import com.galralor.desktop.base.SuperViewHolder;
 import com.galralor.iktv.R;
-import com.galralor.iktv.dialog.MessageDialog;
+import com.galralor.iktv.dialog.ConfirmDialog;
 import com.galralor.iktv.dialog.ProgressDialog;
 import com.galralor.iktv.dialog.SongFeedBackDialog;
 import com.galralor.iktv.entity.Song;
@@ -86,7 +86,7 @@ public abstract class BaseSongAdapter extends BaseRecyclerViewAdapter<Song> {
 
     private LayoutInflater mLayoutInflater;
     private ViewGroup                       mParent;
-    private MessageDialog                   mDeleteSongsConfirmDialog;
+    private ConfirmDialog                   mDeleteSongsConfirmDialog;
     private Dialog                          mSelectDeviceDialog;
     private ProgressDialog                  mProgressDialog;
 
@@ -479,7 +479,7 @@ public abstract class BaseSongAdapter extends BaseRecyclerViewAdapter<Song> {
             return;
         }
         String msg = mContext.getString(R.string.msg_delete_songs);
-        mDeleteSongsConfirmDialog = new MessageDialog(mContext, R.style.MessageDialogStyle, MessageDialog.MessageType.INFO, msg);
+        mDeleteSongsConfirmDialog = new ConfirmDialog(mContext, R.style.MessageDialogStyle, ConfirmDialog.Theme.DARK, ConfirmDialog.MessageType.INFO, null, msg);
         mDeleteSongsConfirmDialog.setPositiveClickListener(view -> {
             doDeleteSongs();
         });

@@ -27,9 +27,9 @@ import java.util.List;
 public class SimpleSongAdapter extends BaseAdapter {
 
     private final Context mContext;
-    private final List<Media> mMedias;
+    private final List<? extends Media> mMedias;
 
-    public SimpleSongAdapter(Context context, List<Media> medias) {
+    public SimpleSongAdapter(Context context, List<? extends Media> medias) {
         mContext = context;
         mMedias = medias;
     }

@@ -217,7 +217,7 @@ public class AddSongFragment extends Fragment {
         mSelectBtn.setOnClickListener(v -> toggleSelectMode(!mSelectMode));
         mAddBtn.setOnClickListener(v -> {
             // Adding needs at least one checked item before a target device is asked for.
-            if (CollectionUtils.isEmpty(mSelectedFileItems)) {
+            if (mSelectedFileItems.isEmpty()) {
                 CustomToastManager.getInstance(mContext).showWarnToast(R.string.msg_unselected_files);
                 return;
             }
@@ -408,7 +408,7 @@ public class AddSongFragment extends Fragment {
             }
         }
 
-        ViewUtils.setViewShown(!CollectionUtils.isEmpty(mSelectedFileItems), mAddBtn);
+        ViewUtils.setViewShown(!mSelectedFileItems.isEmpty(), mAddBtn);
     }
 
     @OnClick(R2.id.btn_unselect_all)

@@ -451,9 +451,9 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 				// count 0, and a partial page means everything fits on one page, which is recorded
 				// as count 1.
 				if (songs.size() == 0) {
-					setCount(0, mDoFake);
+					setCount(0, mDoFake, 0);
 				} else if (songs.size() < getPageSize()) {
-					setCount(1, mDoFake);
+					setCount(1, mDoFake, 0);
 				} else {
 					getSongsCount();
 				}
@@ -486,7 +486,7 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 			.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 			.subscribe(count -> {
 				LogUtils.debug(TAG, "song's count = " + count);
-				setCount(count, mDoFake);
+				setCount(count, mDoFake, 0);
 			}, throwable -> LogUtils.error(TAG, "failed to doGetSongsCount", throwable)));
 	}
 

@@ -183,7 +183,7 @@ public class DeviceHelper {
                 if (recordable()) {
                     setRecordable(false);
                 }
-                RxBus.getInstance().post(new CommonEvent.UpdateDeviceModeEvent(2, TextUtils.isEmpty(device.getMessage()) ? mContext.getString(R.string.msg_enter_freeze_mode) : device.getMessage()));
+                RxBus.getInstance().post(new CommonEvent.UpdateDeviceWorkModeEvent(2, TextUtils.isEmpty(device.getMessage()) ? mContext.getString(R.string.msg_enter_freeze_mode) : device.getMessage()));
             } else {
                 // 进入发布模式，关闭log记录
                 LogUtils.info(TAG, "Enter release mode ......");

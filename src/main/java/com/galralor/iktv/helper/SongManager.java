@@ -1273,7 +1273,7 @@ public class SongManager {
      */
     public Observable<Boolean> favoriteSong(Song song, boolean favorite) {
         LogUtils.debug(TAG, "favoriteSong, favorite:" + favorite + ", song: " + song);
-        return Observable.create(e -> {
+        return Observable.<Boolean>create(e -> {
             int result = SongManager.getInstance(mContext).updateSongFavoriteState(favorite, song.getNumber());
             boolean favoriteResult = result > 0;
             if (favoriteResult) {
@@ -1293,7 +1293,7 @@ public class SongManager {
      */
     public Observable<Boolean> topOrderSong(OrderSong orderSong, Integer position, boolean scroll) {
         LogUtils.debug(TAG, "topOrderSong, position=" + position + ", orderSong: " + orderSong);
-        return Observable.create(e -> {
+        return Observable.<Boolean>create(e -> {
             Integer currentIndex = position;
             boolean result = SongManager.getInstance(mContext).topOrderSong(orderSong.getId()) > 0;
             if (result) {
@@ -1320,7 +1320,7 @@ public class SongManager {
      */
     public Observable<Boolean> deleteOrderSong(OrderSong orderSong, boolean notify) {
         LogUtils.debug(TAG, "deleteOrderSong, OrderSong: " + orderSong);
-        return Observable.create(e -> {
+        return Observable.<Boolean>create(e -> {
             boolean result = doDeleteOrderSong(orderSong, notify) > 0;
             if (result) {
                 playTTS(mContext.getString(R.string.tts_remove_song));

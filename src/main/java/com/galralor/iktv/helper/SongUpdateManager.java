@@ -16,6 +16,7 @@ import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.NetworkUtils;
 import com.galralor.iktv.R;
 import com.galralor.iktv.dialog.ImprovedProgressDialog;
+import com.galralor.iktv.dto.CopyRightedSongDTO;
 import com.galralor.iktv.entity.SaveOrUpdateSongResult;
 import com.galralor.iktv.entity.SongHeat;
 import com.galralor.iktv.event.CommonEvent;
@@ -433,7 +434,7 @@ public class SongUpdateManager {
                             error(TAG, "updateSongCopyRight, ResponseMessage = " + response.getMessage());
                             return false;
                         }
-                        List<Integer> copyRightedSongNumbers = response.getData();
+                        List<CopyRightedSongDTO> copyRightedSongNumbers = response.getData();
                         if (CollectionUtils.isEmpty(copyRightedSongNumbers)) {
                             return true;
                         }
@@ -574,7 +575,7 @@ public class SongUpdateManager {
                             (response.getData().size() > mContext.getResources().getInteger(R.integer.config_updateSongHeatsBackgroudThreshold))) {
                         info(TAG, "New song heats size[" + response.getData().size() + "] beyond the threshold");
                         mUpdatingSongHeats = false;
-                        RxBus.getInstance().post(new CommonEvent.UpdateSongIconStateEvent(CommonEvent.UpdateSongIconStateEvent.UpdateSongIconState.CORNER_MARK));
+                        RxBus.getInstance().post(new CommonEvent.UpdateSongIconStateEvent(CommonEvent.UpdateSongIconStateEvent.UpdateSongIconState.BADGE));
                         return false;
                     }
                     return true;

@@ -458,7 +458,7 @@ public class SongVideoView extends VideoView {
         // On KitKat dual-screen devices the presentation gets its own player given the same path.
         if (isDualScreenMouse()) {
             if (mVideoPresentation != null) {
-                mVideoPresentation.play(path);
+                mVideoPresentation.startPlay(path, false);
             }
         }
     }
