@@ -20,6 +20,7 @@ import com.galralor.iktv.R;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.VideoViewEvent;
 import com.galralor.iktv.helper.TTSManager;
+import com.galralor.iktv.video.VideoViewControlPanel;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
