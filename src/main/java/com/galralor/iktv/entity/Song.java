@@ -1,10 +1,7 @@
 package com.galralor.iktv.entity;
 
-import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import com.galralor.iktv.helper.SongManager;
 
 /**
  * Song media entity; both conversions mark it with type code 1.
@@ -50,18 +47,6 @@ public class Song extends Media implements Parcelable {
         downloadMedia.setEncrypted(this.getEncrypted());
         downloadMedia.setFormat(this.getFormat());
         return downloadMedia;
-    }
-
-    /**
-     * Old download path (SongDownloadService): the song's download URL comes from SongManager.
-     */
-    public DownloadSong convertDownloadSong(Context context) {
-        DownloadSong downloadSong = new DownloadSong();
-        downloadSong.setNumber(this.getNumber());
-        downloadSong.setName(this.getName());
-        downloadSong.setSingerNames(this.getSingerNames());
-        downloadSong.setUrl(SongManager.getInstance(context).getDownloadUrl(this));
-        return downloadSong;
     }
 
     /**
