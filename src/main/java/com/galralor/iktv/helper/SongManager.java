@@ -179,6 +179,18 @@ public class SongManager {
         return new File(dir, songFileName + ".temp");
     }
 
+    /**
+     * 旧下载服务（SongDownloadService）用：由歌曲生成待下载记录，下载地址取自 getDownloadUrl
+     */
+    public DownloadSong convertDownloadSong(Song song) {
+        DownloadSong downloadSong = new DownloadSong();
+        downloadSong.setNumber(song.getNumber());
+        downloadSong.setName(song.getName());
+        downloadSong.setSingerNames(song.getSingerNames());
+        downloadSong.setUrl(getDownloadUrl(song));
+        return downloadSong;
+    }
+
     public String getDownloadUrl(Song song) {
         LogUtils.debug(TAG, ">> start download song: " + song);
         String url = "http://songs.example/songs" + File.separator;

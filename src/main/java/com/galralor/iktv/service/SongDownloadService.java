@@ -95,7 +95,7 @@ public class SongDownloadService extends Service {
         DownloadSong downloadSong;
         if (song != null) {
           // A Song extra takes priority over a "startdownload" DownloadSong extra.
-          downloadSong = song.convertDownloadSong(mContext);
+          downloadSong = SongManager.getInstance(mContext).convertDownloadSong(song);
         } else {
           downloadSong = intent.getParcelableExtra("startdownload");
         }
