@@ -72,7 +72,8 @@ public class AppHelper {
     }
 
     public void uploadLog(Context context) {
-        File source = new File(Environment.getExternalStorageDirectory(), "GalralorIKTV.log");
+        // LogService records into its private files directory
+        File source = new File(context.getFilesDir(), "GalralorIKTV.log");
         if (!source.exists() || source.length() <= 0) {
             onDestroy();
 

@@ -120,6 +120,10 @@ public class InstallAppManager {
                 baseUrl = mContext.getString(R.string.config_installAppUrl_other_20000);
             }
         }
+        // Debug mode asks the debug host, which replaces every server
+        if (DeviceUtils.isDebugMode() && !TextUtils.isEmpty(DeviceUtils.getDebugHost())) {
+            baseUrl = DeviceUtils.getDebugHost().trim();
+        }
         LogUtils.debug(TAG, "install app url: " + baseUrl);
         if (TextUtils.isEmpty(baseUrl)) {
             LogUtils.error(TAG, "Invalid install app baseUrl......");
