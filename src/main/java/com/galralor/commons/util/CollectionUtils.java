@@ -1,6 +1,7 @@
 package com.galralor.commons.util;
 
 import java.util.Collection;
+import java.util.Map;
 
 public class CollectionUtils {
 
@@ -9,5 +10,9 @@ public class CollectionUtils {
      */
     public static boolean isEmpty(Collection<?> collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
     }
 }
