@@ -62,7 +62,6 @@ public class DeviceMaintenanceTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         mServer = KtvServer.getInstance();
         mServer.reset();
         ShadowSystemProperties.override(DeviceUtils.PROPERTY_DEBUG_MODE, "true");
