@@ -1,0 +1,375 @@
+package com.galralor.lancy.ktv.activity;
+
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.galralor.commons.helper.CustomToastManager;
+import com.galralor.commons.helper.RxBus;
+import com.galralor.commons.util.LogUtils;
+import com.galralor.commons.util.ViewUtils;
+import com.galralor.desktop.helper.GlideApp;
+import com.galralor.iktv.enums.DeviceWorkMode;
+import com.galralor.iktv.event.CommonEvent;
+import com.galralor.iktv.fragment.BaseFragment;
+import com.galralor.iktv.helper.BgManager;
+import com.galralor.iktv.helper.CommonManager;
+import com.galralor.iktv.ui.MediaStateView;
+import com.galralor.iktv.ui.OrderMarquee;
+import com.galralor.iktv.util.FragmentUtils;
+import com.galralor.lancy.ktv.R;
+import com.galralor.lancy.ktv.config.Constants;
+import com.galralor.lancy.ktv.helper.PageHelper;
+import com.galralor.lancy.ktv.helper.StyleHelper;
+import com.galralor.lancy.ktv.ui.DownloadSongMonitor;
+import com.galralor.lancy.ktv.ui.GalleryPage;
+import com.galralor.lancy.ktv.ui.LeftControlBar;
+import com.galralor.lancy.ktv.ui.PlayerPanel;
+import com.galralor.lancy.ktv.ui.PolymericPage;
+import com.galralor.lancy.ktv.ui.RightControlBar;
+import com.galralor.lancy.ktv.ui.ShortcutBar;
+import com.galralor.lancy.ktv.ui.StatusBar;
+
+import java.io.File;
+
+/**
+ * 主界面：头部状态栏、首页（画廊或 Win01 风格）、左右控制栏、快捷栏、视频区域，
+ * 以及叠在首页之上的内容页（base_fragment_container）。
+ */
+public class MainActivity extends BaseActivity {
+    private static final String TAG = MainActivity.class.getSimpleName();
+
+    private final Context mContext = this;
+
+    RelativeLayout mRootView;
+    ImageView mBgView;
+    ViewGroup mHeader;
+    ShortcutBar mShortcutBar;
+    OrderMarquee mOrderMarquee;
+    ViewGroup mPageContainer;
+    LeftControlBar mLeftControlBar;
+    RightControlBar mRightControlBar;
+    PlayerPanel mPlayerPanel;
+    ViewGroup mVideoContainer;
+    View mVideoReferenceView;
+    ViewGroup mVideoViewContainer;
+    ImageView mQRCode;
+    MediaStateView mMediaStateView;
+    ProgressBar mPlayProgressBar;
+    DownloadSongMonitor mDownloadSongMonitor;
+    ViewGroup mAppletCodeContainer;
+    ImageView mAppletCodeImage;
+    TextView mAppletCodeText;
+
+    private Unbinder mUnbinder;
+
+    private StatusBar mStatusBar;
+    private GalleryPage mGalleryPage;
+    private PolymericPage mPolymericPage;
+    private PageHelper mPageHelper;
+
+    private boolean mVideoFullScreen;
+    private boolean mExitAppByBack;
+
+    private BroadcastReceiver mNetworkReceiver;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!isDeviceValid()) {
+            finish();
+            return;
+        }
+        init();
+    }
+
+    /**
+     * Everything onCreate does for a valid device: layout, views, pages, events, services and the
+     * fast launch of the intent's item type.
+     */
+    void init() {
+        setContentView(R.layout.activity_main);
+        mUnbinder = ButterKnife.bind(this);
+
+        initView();
+        initVideoView();
+        subscribeEvents();
+        startServices();
+        registerReceivers();
+
+        // Fast launch: SplashActivity passes the item type to open straight away.
+        int itemType = getIntent() != null ? getIntent().getIntExtra("itemType", -1) : -1;
+        LogUtils.debug(TAG, "itemType = " + itemType);
+        if (itemType != -1) {
+            mPageHelper.showFragment(itemType, null);
+        }
+    }
+
+    private void initView() {
+        // A background image in system media overrides the bundled one.
+        File bgFile = new File(Constants.MAIN_BG);
+        if (bgFile.exists()) {
+            GlideApp.with(mContext)
+                    .load(bgFile)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(mBgView);
+        }
+        BgManager.getInstance(mContext).init(mBgView);
+
+        // Header
+        mStatusBar = new StatusBar(mContext, true, true, true);
+        mHeader.addView(mStatusBar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+
+        // The first Activity given to PageHelper fixes its FragmentManager.
+        mPageHelper = PageHelper.getInstance(this);
+
+        // Home page
+        StyleHelper styleHelper = StyleHelper.getInstance(mContext);
+        FrameLayout.LayoutParams pageParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        if (styleHelper.isWin01Style()) {
+            mPolymericPage = new PolymericPage(this);
+            mPageContainer.addView(mPolymericPage, pageParams);
+        } else {
+            mGalleryPage = new GalleryPage(this);
+            mPageContainer.addView(mGalleryPage, pageParams);
+        }
+
+        // Bars
+        mLeftControlBar.initItems(mScreenWidth);
+        mRightControlBar.initItems(mScreenWidth);
+        mLeftControlBar.setItemsNextFocusUpId(R.id.page_container);
+        mRightControlBar.setItemsNextFocusUpId(R.id.page_container);
+        mShortcutBar.setItemsNextFocusDownId(R.id.page_container);
+
+        mOrderMarquee.setEnable(false);
+        mMediaStateView.setEnable(false);
+        ViewUtils.setViewShown(false, mAppletCodeContainer);
+
+        mExitAppByBack = CommonManager.getInstance(mContext).exitAppByBack();
+    }
+
+    /**
+     * Hook for the video view and its helper in surface_view_container (playback joins here).
+     */
+    protected void initVideoView() {
+    }
+
+    /**
+     * Hook for the services MainActivity starts (CommonService, MDNS, voice, updaters).
+     */
+    protected void startServices() {
+    }
+
+    /**
+     * Hook for the services MainActivity stops.
+     */
+    protected void stopServices() {
+    }
+
+    private void subscribeEvents() {
+        subscribeHideNavigationBarEvent();
+
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
+                CommonEvent.ShowFragmentEvent.class, event -> {
+                    LogUtils.debug(TAG, "Show fragment, type = " + event.getType() + ", class = " + event.getClazz());
+                    setVideoFullScreen(false);
+                    if (event.getClazz() != null) {
+                        mPageHelper.showFragment(event.getClazz());
+                    } else if (event.getType() != null) {
+                        mPageHelper.showFragment(event.getType(), event.getArgs());
+                    }
+                }, error -> LogUtils.error(TAG, "Failed to handle ShowFragmentEvent", error)));
+
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
+                CommonEvent.HomePageEvent.class, event -> {
+                    setVideoFullScreen(false);
+                    FragmentUtils.popAllBackStacks(getFragmentManager());
+                }, error -> LogUtils.error(TAG, "Failed to handle HomePageEvent", error)));
+
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
+                CommonEvent.VideoFullScreenEvent.class, event -> setVideoFullScreen(event.isFullScreen()),
+                error -> LogUtils.error(TAG, "Failed to handle VideoFullScreenEvent", error)));
+
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
+                CommonEvent.ToggleVideoFullScreenEvent.class, event -> setVideoFullScreen(!mVideoFullScreen),
+                error -> LogUtils.error(TAG, "Failed to handle ToggleVideoFullScreenEvent", error)));
+
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
+                CommonEvent.ExitAppByBackStateChangedEvent.class, event -> mExitAppByBack = event.isEnabled(),
+                error -> LogUtils.error(TAG, "Failed to handle ExitAppByBackStateChangedEvent", error)));
+
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
+                CommonEvent.AppExitEvent.class, event -> {
+                    LogUtils.info(TAG, "Exit app, mode = " + event.getMode() + ", message: " + event.getMessage());
+                    if (!TextUtils.isEmpty(event.getMessage())) {
+                        CustomToastManager.getInstance(mContext).showInfoToast(event.getMessage());
+                    }
+                    if (event.getMode() == CommonEvent.AppExitEvent.Mode.RESTART) {
+                        restartApp();
+                    } else {
+                        finish();
+                    }
+                }, error -> LogUtils.error(TAG, "Failed to handle AppExitEvent", error)));
+
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
+                CommonEvent.UpdateDeviceWorkModeEvent.class, event -> {
+                    LogUtils.info(TAG, "Device work mode = " + event.getMode());
+                    if (DeviceWorkMode.FREEZE.getMode().equals(event.getMode())) {
+                        Intent intent = new Intent(mContext, DeviceFreezeActivity.class);
+                        intent.putExtra(Constants.KEY_MESSAGE, event.getMessage());
+                        startActivity(intent);
+                        finish();
+                    }
+                }, error -> LogUtils.error(TAG, "Failed to handle UpdateDeviceWorkModeEvent", error)));
+    }
+
+    /**
+     * Full screen hides the header, the bars and the pages; the video part resizes its own views.
+     */
+    protected void setVideoFullScreen(boolean fullScreen) {
+        if (mVideoFullScreen == fullScreen) {
+            return;
+        }
+        mVideoFullScreen = fullScreen;
+        ViewUtils.setViewShown(!fullScreen, mHeader);
+        ViewUtils.setViewShown(!fullScreen, mShortcutBar);
+        ViewUtils.setViewShown(!fullScreen, mPageContainer);
+        ViewUtils.setViewShown(!fullScreen, mLeftControlBar);
+        ViewUtils.setViewShown(!fullScreen, mRightControlBar);
+        mOrderMarquee.setEnable(fullScreen);
+        mMediaStateView.setEnable(fullScreen);
+    }
+
+    /**
+     * Back: leave full screen, else close the top page, else exit when exit-by-Back is set.
+     */
+    @Override
+    public void onBackPressed() {
+        if (mVideoFullScreen) {
+            setVideoFullScreen(false);
+            return;
+        }
+        FragmentManager fm = getFragmentManager();
+        int count = fm.getBackStackEntryCount();
+        if (count > 0) {
+            Fragment fragment = fm.findFragmentByTag(fm.getBackStackEntryAt(count - 1).getName());
+            if (fragment instanceof BaseFragment) {
+                ((BaseFragment) fragment).back();
+            } else {
+                fm.popBackStack();
+            }
+            return;
+        }
+        if (mExitAppByBack) {
+            finish();
+        }
+    }
+
+    /**
+     * Same as SplashActivity: start the launcher again, then end this process.
+     */
+    private void restartApp() {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+        }
+        finish();
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    private void registerReceivers() {
+        mNetworkReceiver = new NetworkBroadcastReceiver();
+        registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    private void unregisterReceivers() {
+        if (mNetworkReceiver != null) {
+            unregisterReceiver(mNetworkReceiver);
+            mNetworkReceiver = null;
+        }
+    }
+
+    /**
+     * Passes the network state (null when offline) to every part that follows it.
+     */
+    protected void onNetworkChange(NetworkInfo networkInfo) {
+        if (mStatusBar != null) {
+            mStatusBar.onNetworkChange(networkInfo);
+        }
+    }
+
+    private final class NetworkBroadcastReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = cm != null ? cm.getActiveNetworkInfo() : null;
+            onNetworkChange(networkInfo != null && networkInfo.isConnected() ? networkInfo : null);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LogUtils.verbose(TAG, "onDestroy......");
+        RxBus.getInstance().unRegisterSubscribe(this);
+        unregisterReceivers();
+        stopServices();
+        if (mStatusBar != null) {
+            mStatusBar.onDestroy();
+            mStatusBar = null;
+        }
+        if (mShortcutBar != null) {
+            mShortcutBar.onDestroy();
+        }
+        if (mLeftControlBar != null) {
+            mLeftControlBar.onDestroy();
+        }
+        if (mRightControlBar != null) {
+            mRightControlBar.onDestroy();
+        }
+        if (mPlayerPanel != null) {
+            mPlayerPanel.onDestroy();
+        }
+        if (mOrderMarquee != null) {
+            mOrderMarquee.onDestroy();
+        }
+        if (mMediaStateView != null) {
+            mMediaStateView.onDestroy();
+        }
+        if (mDownloadSongMonitor != null) {
+            mDownloadSongMonitor.onDestroy();
+        }
+        if (mPageHelper != null) {
+            BgManager.getInstance(mContext).onDestroy();
+            mPageHelper.onDestroy();
+            mPageHelper = null;
+            StyleHelper.getInstance(mContext).onDestroy();
+        }
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
+}
