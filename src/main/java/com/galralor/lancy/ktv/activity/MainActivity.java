@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -24,14 +25,21 @@ import butterknife.Unbinder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galralor.commons.helper.CustomToastManager;
 import com.galralor.commons.helper.RxBus;
+import com.galralor.commons.update.AppUpdateManager;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.ViewUtils;
 import com.galralor.desktop.helper.GlideApp;
 import com.galralor.iktv.enums.DeviceWorkMode;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.fragment.BaseFragment;
+import com.galralor.iktv.helper.ActivateManager;
+import com.galralor.iktv.helper.AppHelper;
 import com.galralor.iktv.helper.BgManager;
 import com.galralor.iktv.helper.CommonManager;
+import com.galralor.iktv.helper.InstallAppManager;
+import com.galralor.iktv.helper.MediaUpdateManager;
+import com.galralor.iktv.helper.MemberManager;
+import com.galralor.iktv.tvui.TvuiManager;
 import com.galralor.iktv.ui.MediaStateView;
 import com.galralor.iktv.ui.OrderMarquee;
 import com.galralor.iktv.util.FragmentUtils;
@@ -48,7 +56,12 @@ import com.galralor.lancy.ktv.ui.RightControlBar;
 import com.galralor.lancy.ktv.ui.ShortcutBar;
 import com.galralor.lancy.ktv.ui.StatusBar;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 主界面：头部状态栏、首页（画廊或 Win01 风格）、左右控制栏、快捷栏、视频区域，
@@ -56,6 +69,9 @@ import java.io.File;
  */
 public class MainActivity extends BaseActivity {
     private static final String TAG = MainActivity.class.getSimpleName();
+
+    /** The device installer's answer to CommonUtils.sendInstallPackageBroadcast (extras packageName, file); name inferred. */
+    private static final String ACTION_PACKAGE_INSTALL = "com.galralor.ACTION_PACKAGE_INSTALL";
 
     private final Context mContext = this;
 
@@ -88,8 +104,13 @@ public class MainActivity extends BaseActivity {
 
     private boolean mVideoFullScreen;
     private boolean mExitAppByBack;
+    private boolean mShowAppletCodeInFullScreen;
+    private boolean mForceUpdateSongs;
+    private Disposable mAutoFullScreenDisposable;
 
     private BroadcastReceiver mNetworkReceiver;
+    private BroadcastReceiver mPackageReceiver;
+    private BroadcastReceiver mInstallReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -167,6 +188,9 @@ public class MainActivity extends BaseActivity {
         ViewUtils.setViewShown(false, mAppletCodeContainer);
 
         mExitAppByBack = CommonManager.getInstance(mContext).exitAppByBack();
+        mShowAppletCodeInFullScreen = CommonManager.getInstance(mContext).showAppletCodeInFullScreen();
+        mForceUpdateSongs = getIntent() != null && getIntent().getBooleanExtra(Constants.KEY_FORCE_UPDATE_SONGS, false);
+        resetAutoFullScreenTimer();
     }
 
     /**
@@ -242,6 +266,55 @@ public class MainActivity extends BaseActivity {
                         finish();
                     }
                 }, error -> LogUtils.error(TAG, "Failed to handle UpdateDeviceWorkModeEvent", error)));
+
+        // Settings changed in SetupFragment
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
+                CommonEvent.ScoreStateChangedEvent.class,
+                event -> CommonManager.getInstance(mContext).setKTVScoreEnabled(event.isEnabled()),
+                error -> LogUtils.error(TAG, "Failed to handle ScoreStateChangedEvent", error)));
+
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
+                CommonEvent.VideoFullScreenAutomaticallyStateChangedEvent.class, event -> resetAutoFullScreenTimer(),
+                error -> LogUtils.error(TAG, "Failed to handle VideoFullScreenAutomaticallyStateChangedEvent", error)));
+
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
+                CommonEvent.ShowAppletCodeInFullScreenStateChangedEvent.class, event -> {
+                    mShowAppletCodeInFullScreen = Boolean.TRUE.equals(event.getShow());
+                    if (mVideoFullScreen) {
+                        ViewUtils.setViewShown(mShowAppletCodeInFullScreen, mAppletCodeContainer);
+                    }
+                }, error -> LogUtils.error(TAG, "Failed to handle ShowAppletCodeInFullScreenStateChangedEvent", error)));
+
+        // Installed version below the server's minimum: lock the pages and update
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
+                CommonEvent.ForceUpdateAppEvent.class, event -> {
+                    mPageHelper.setLowVersion(true);
+                    AppUpdateManager.getInstance(mContext).updateApp();
+                }, error -> LogUtils.error(TAG, "Failed to handle ForceUpdateAppEvent", error)));
+    }
+
+    /**
+     * With auto full screen on, the video goes full screen after VIDEO_AUTO_FULL_SCREEN_PERIOD
+     * seconds without a key.
+     */
+    private void resetAutoFullScreenTimer() {
+        if (mAutoFullScreenDisposable != null) {
+            mAutoFullScreenDisposable.dispose();
+            mAutoFullScreenDisposable = null;
+        }
+        if (!CommonManager.getInstance(mContext).isVideoFullScreenAutomatically()) {
+            return;
+        }
+        mAutoFullScreenDisposable = Observable.timer(Constants.VIDEO_AUTO_FULL_SCREEN_PERIOD, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> setVideoFullScreen(true),
+                        error -> LogUtils.error(TAG, "Auto full screen timer error", error));
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        resetAutoFullScreenTimer();
+        return super.dispatchKeyEvent(event);
     }
 
     /**
@@ -259,6 +332,7 @@ public class MainActivity extends BaseActivity {
         ViewUtils.setViewShown(!fullScreen, mRightControlBar);
         mOrderMarquee.setEnable(fullScreen);
         mMediaStateView.setEnable(fullScreen);
+        ViewUtils.setViewShown(fullScreen && mShowAppletCodeInFullScreen, mAppletCodeContainer);
     }
 
     /**
@@ -302,12 +376,38 @@ public class MainActivity extends BaseActivity {
     private void registerReceivers() {
         mNetworkReceiver = new NetworkBroadcastReceiver();
         registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        mPackageReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                InstallAppManager.getInstance(mContext).onPackageInstalled(intent);
+            }
+        };
+        IntentFilter packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addDataScheme("package");
+        registerReceiver(mPackageReceiver, packageFilter);
+
+        mInstallReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                InstallAppManager.getInstance(mContext).onPackageInstall(intent);
+            }
+        };
+        registerReceiver(mInstallReceiver, new IntentFilter(ACTION_PACKAGE_INSTALL));
     }
 
     private void unregisterReceivers() {
         if (mNetworkReceiver != null) {
             unregisterReceiver(mNetworkReceiver);
             mNetworkReceiver = null;
+        }
+        if (mPackageReceiver != null) {
+            unregisterReceiver(mPackageReceiver);
+            mPackageReceiver = null;
+        }
+        if (mInstallReceiver != null) {
+            unregisterReceiver(mInstallReceiver);
+            mInstallReceiver = null;
         }
     }
 
@@ -318,6 +418,12 @@ public class MainActivity extends BaseActivity {
         if (mStatusBar != null) {
             mStatusBar.onNetworkChange(networkInfo);
         }
+        AppHelper.getInstance().onNetworkChange(mContext, networkInfo);
+        MemberManager.getInstance().onNetworkChange(mContext, networkInfo);
+        MediaUpdateManager.getInstance(mContext).onNetworkChange(networkInfo, mForceUpdateSongs);
+        InstallAppManager.getInstance(mContext).onNetworkChange(networkInfo);
+        ActivateManager.getInstance(mContext).onNetworkChange(networkInfo);
+        TvuiManager.getInstance().onNetworkChange(networkInfo);
     }
 
     private final class NetworkBroadcastReceiver extends BroadcastReceiver {
@@ -335,6 +441,12 @@ public class MainActivity extends BaseActivity {
         LogUtils.verbose(TAG, "onDestroy......");
         RxBus.getInstance().unRegisterSubscribe(this);
         unregisterReceivers();
+        if (mAutoFullScreenDisposable != null) {
+            mAutoFullScreenDisposable.dispose();
+        }
+        InstallAppManager.getInstance(mContext).onDestroy();
+        // Recorded log goes up when the app closes
+        AppHelper.getInstance().uploadLog(mContext);
         stopServices();
         if (mStatusBar != null) {
             mStatusBar.onDestroy();
