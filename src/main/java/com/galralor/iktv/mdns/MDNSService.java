@@ -44,6 +44,7 @@ import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -198,6 +199,18 @@ public class MDNSService extends Service {
                     }
                 },
                 (Throwable ex) -> LogUtils.error(TAG, "Failed to handle MPCommandEvent.RespondCommandEvent", ex)));
+        // 移除已删除的远程用户(RemoteUsersDialog)
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(MDNSEvent.removeRemoteUserEvent.class,
+                (MDNSEvent.removeRemoteUserEvent event) -> {
+                    LogUtils.debug(TAG, "Remove remote user: " + event.getNickName());
+                    Iterator<RemoteClient> iterator = mClients.values().iterator();
+                    while (iterator.hasNext()) {
+                        if (TextUtils.equals(iterator.next().getNickName(), event.getNickName())) {
+                            iterator.remove();
+                        }
+                    }
+                },
+                (Throwable ex) -> LogUtils.error(TAG, "Failed to handle MDNSEvent.removeRemoteUserEvent", ex)));
     }
 
     private void registerDNS() {
