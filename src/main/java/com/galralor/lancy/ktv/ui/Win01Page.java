@@ -124,7 +124,7 @@ public class Win01Page extends FrameLayout {
                 mShowPageDisposable = Observable.timer(OPERATE_DELAY, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
-                            PageHelper.getInstance(mContext).showFragment(pageIndex);
+                            PageHelper.getInstance(mContext).showFragment(pageIndex, null);
                         },
                         throwable -> LogUtils.error(TAG, "show Fragment error", throwable)
                     );
