@@ -1,7 +1,6 @@
 package com.galralor.iktv.mdns;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +21,14 @@ import com.galralor.iktv.R;
 import com.galralor.iktv.aiui.LAiuiManager;
 import com.galralor.iktv.dialog.AuthorizeDialog;
 import com.galralor.iktv.dialog.MediasDialog;
+import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.DemandMediaEvent;
 import com.galralor.iktv.event.MediaEvent;
 import com.galralor.iktv.event.SongEvent;
 import com.galralor.iktv.event.VideoViewEvent;
+import com.galralor.iktv.helper.DemandMediaManager;
+import com.galralor.iktv.service.CommonService;
 import com.galralor.iktv.tvui.TvuiManager;
 import com.galralor.lancy.ai.dto.MPCommandDTO;
 import com.galralor.lancy.assistant.AssistantService;
@@ -70,7 +72,6 @@ public class RemoteControlTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         mApp = RuntimeEnvironment.getApplication();
         Files.copy(Paths.get("stubs/song.db"), new File(mApp.getDir("songDB", Context.MODE_PRIVATE), "song.db").toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
@@ -146,7 +147,10 @@ public class RemoteControlTest {
     // ---- spoken text
 
     @Test
-    public void spokenTextMapsToItsAction() {
+    public void spokenTextMapsToItsAction() throws Exception {
+        // both singletons keep the first test's application
+        clearStatic(MPVoiceManager.class, "mInstance");
+        clearStatic(com.galralor.iktv.helper.SystemManager.class, "mInstance");
         MPVoiceManager voice = MPVoiceManager.getInstance(mApp);
         voice.init();
         voice.handleCommand(new MPCommandDTO("voice", "speak", null, "暂停"));
@@ -214,17 +218,20 @@ public class RemoteControlTest {
 
     @Test
     public void searchShowsResultsAndANumberDemandsIt() throws Exception {
-        MediasDialog dialog = new MediasDialog(mApp, R.style.MediasDialogStyle, "邓丽君", null);
-        dialog.show();
+        ServiceController<CommonService> service = Robolectric.buildService(CommonService.class).create();
+        RxBus.getInstance().post(new SongEvent.SearchSongEvent("邓丽君", null));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MediasDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter().getCount() > 0);
+        Media picked = (Media) list.getAdapter().getItem(0);
+        assertEquals("邓丽君", picked.getSingerNames());
 
-        RxBus.getInstance().post(new CommonEvent.NumberSelectEvent(1));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("邓丽君", first(MediaEvent.DemandMediaEvent.class).getMedia().getSingerNames());
-        assertEquals(((com.galralor.iktv.entity.Media) list.getAdapter().getItem(1)).getName(),
-                first(MediaEvent.DemandMediaEvent.class).getMedia().getName());
+        RxBus.getInstance().post(new CommonEvent.NumberSelectEvent(0));
+        waitFor(() -> !DemandMediaManager.getInstance(mApp).getDemandMedias().isEmpty());
+        assertEquals(picked.getNumber(), DemandMediaManager.getInstance(mApp).getDemandMedias().get(0).getNumber());
         dialog.dismiss();
+        service.destroy();
     }
 
     // ---- helpers
@@ -270,6 +277,12 @@ public class RemoteControlTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     private int count(Class<?> type) {
