@@ -1,0 +1,297 @@
+package com.galralor.lancy.ktv.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.galralor.commons.helper.RxBus;
+import com.galralor.desktop.base.BaseRecyclerViewAdapter;
+import com.galralor.iktv.R;
+import com.galralor.iktv.db.MediaDBManager;
+import com.galralor.iktv.entity.DemandMedia;
+import com.galralor.iktv.entity.Media;
+import com.galralor.iktv.entity.Singer;
+import com.galralor.iktv.event.CommonEvent;
+import com.galralor.iktv.fragment.MediasFragment;
+import com.galralor.iktv.fragment.RecyclerViewFragment;
+import com.galralor.iktv.fragment.ShortCutFragment;
+import com.galralor.iktv.fragment.SingersFragment;
+import com.galralor.iktv.helper.DemandMediaManager;
+import com.galralor.iktv.helper.MediaManager;
+import com.galralor.iktv.helper.SPManager;
+import com.galralor.iktv.ui.InputPanel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The home screen's jobs, behind the device check: onCreate refuses the device and finishes, the
+ * test then runs the setup a passed check would run (init) and drives the jobs through it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-mdpi")
+public class MainActivityTest {
+
+    private Context mContext;
+    private ActivityController<MainActivity> mController;
+    private MainActivity mActivity;
+
+    @Before
+    public void setUp() throws Exception {
+        mContext = RuntimeEnvironment.getApplication();
+        Files.copy(Paths.get("stubs/song.db"),
+                new File(mContext.getDir("songDB", Context.MODE_PRIVATE), "song.db").toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        MediaManager.getInstance().checkDatabase(mContext);
+    }
+
+    @After
+    public void tearDown() {
+        if (mController != null) {
+            mController.pause().stop().destroy();
+        }
+        MediaDBManager.getInstance(mContext).onDestroy();
+        DemandMediaManager.getInstance(mContext).onDestroy();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /**
+     * onCreate with the refused device, then the setup of a passed check.
+     */
+    static ActivityController<MainActivity> startMain(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).create();
+        MainActivity activity = controller.get();
+        assertTrue("the device check refuses this host", activity.isFinishing());
+        shadowOf(activity).resetIsFinishing();
+        activity.mScreenWidth = 960;
+        activity.mScreenHeight = 540;
+        activity.init();
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    private void start() {
+        mController = startMain(new Intent(mContext, MainActivity.class));
+        mActivity = mController.get();
+    }
+
+    private Fragment fragment(String tag) {
+        return mActivity.getFragmentManager().findFragmentByTag(tag);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> List<T> data(Object fragment, String field) throws Exception {
+        Class<?> clazz = fragment.getClass();
+        Field f = null;
+        while (f == null) {
+            try {
+                f = clazz.getDeclaredField(field);
+            } catch (NoSuchFieldException e) {
+                clazz = clazz.getSuperclass();
+            }
+        }
+        f.setAccessible(true);
+        BaseRecyclerViewAdapter<T> adapter = (BaseRecyclerViewAdapter<T>) f.get(fragment);
+        return adapter == null ? null : adapter.getDataList();
+    }
+
+    @Test
+    public void homeTileOpensItsFragment() throws Exception {
+        start();
+        ViewGroup recycler = mActivity.mPageContainer.findViewById(R.id.recycler_view);
+        waitFor(() -> recycler.findViewWithTag(0) != null);
+        recycler.findViewWithTag(0).performClick();
+        waitFor(() -> fragment("SingersFragment") != null && fragment("SingersFragment").isVisible());
+    }
+
+    @Test
+    public void singerOpensThatSingersSongs() throws Exception {
+        start();
+        RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(0));
+        waitFor(() -> fragment("SingersFragment") != null);
+        SingersFragment singers = (SingersFragment) fragment("SingersFragment");
+        waitFor(() -> {
+            try {
+                List<Singer> list = data(singers, "mDataAdapter");
+                return list != null && !list.isEmpty() && singers.getRecyclerView().getChildCount() > 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        List<Singer> list = data(singers, "mDataAdapter");
+        String name = list.get(0).getName();
+        // the first singer's tile in the grid
+        View tile = singers.getRecyclerView().getLayoutManager().findViewByPosition(0);
+        assertNotNull(tile);
+        tile.performClick();
+        waitFor(() -> fragment("MediasFragment") != null);
+        MediasFragment medias = (MediasFragment) fragment("MediasFragment");
+        waitFor(() -> {
+            try {
+                List<Media> songs = data(medias, "mDataAdapter");
+                return songs != null && !songs.isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        for (Media media : MainActivityTest.<Media>data(medias, "mDataAdapter")) {
+            assertTrue(media.getName() + " is sung by " + name, media.getSingerNames().contains(name));
+        }
+        assertTrue(singers.isHidden());
+    }
+
+    @Test
+    public void lettersFilterTheSongList() throws Exception {
+        start();
+        RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(3));
+        waitFor(() -> fragment("MediasFragment") != null);
+        MediasFragment medias = (MediasFragment) fragment("MediasFragment");
+        waitFor(() -> {
+            try {
+                List<Media> songs = data(medias, "mDataAdapter");
+                return songs != null && songs.size() > 2;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        int all = MainActivityTest.<Media>data(medias, "mDataAdapter").size();
+        InputPanel panel = medias.getView().findViewById(R.id.input_panel);
+        ViewGroup content = panel.findViewById(R.id.content_container);
+        content.getChildAt(0).findViewById(1000 + 17).performClick(); // Q (青花瓷 qhc)
+        waitFor(() -> {
+            try {
+                List<Media> songs = data(medias, "mDataAdapter");
+                return songs.size() > 0 && songs.size() < all;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        for (Media media : MainActivityTest.<Media>data(medias, "mDataAdapter")) {
+            assertTrue(media.getAcronym(), media.getAcronym().toUpperCase().startsWith("Q"));
+        }
+    }
+
+    @Test
+    public void demandedTabListsWhatWasDemanded() throws Exception {
+        start();
+        Media song = MediaManager.getInstance().getSongByNumber(mContext, 10002).blockingFirst();
+        assertTrue(MediaManager.getInstance().demandMedia(mContext, song));
+        RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(30));
+        waitFor(() -> fragment("ShortCutFragment") != null);
+        ShortCutFragment shortCut = (ShortCutFragment) fragment("ShortCutFragment");
+        waitFor(() -> {
+            try {
+                List<DemandMedia> demanded = data(shortCut, "mDemandMediaAdapter");
+                return demanded != null && !demanded.isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        List<DemandMedia> demanded = data(shortCut, "mDemandMediaAdapter");
+        assertEquals(1, demanded.size());
+        assertEquals(Integer.valueOf(10002), demanded.get(0).getNumber());
+    }
+
+    @Test
+    public void backClosesTheFragment() throws Exception {
+        start();
+        RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(7));
+        waitFor(() -> fragment("VarietyFragment") != null);
+        mActivity.onBackPressed();
+        waitFor(() -> fragment("VarietyFragment") == null);
+        assertEquals(0, mActivity.getFragmentManager().getBackStackEntryCount());
+        assertFalse(mActivity.isFinishing());
+    }
+
+    @Test
+    public void appExitEventFinishes() throws Exception {
+        start();
+        assertFalse(mActivity.isFinishing());
+        RxBus.getInstance().post(new CommonEvent.AppExitEvent(""));
+        waitFor(() -> mActivity.isFinishing());
+    }
+
+    @Test
+    public void freezeOpensDeviceFreezeActivityWithItsMessage() throws Exception {
+        start();
+        RxBus.getInstance().post(new CommonEvent.UpdateDeviceWorkModeEvent(2, "frozen by the server"));
+        waitFor(() -> mActivity.isFinishing());
+        Intent next = shadowOf(mActivity).getNextStartedActivity();
+        assertEquals(DeviceFreezeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("frozen by the server", next.getStringExtra("message"));
+    }
+
+    @Test
+    public void fastLaunchOpensTheIntentsItemType() throws Exception {
+        Intent intent = new Intent(mContext, MainActivity.class).putExtra("itemType", 0);
+        mController = startMain(intent);
+        mActivity = mController.get();
+        waitFor(() -> fragment("SingersFragment") != null);
+    }
+
+    /**
+     * First-run set-up with the stand-in catalogue in place of /system/media/song.db.
+     */
+    public static class TestInitActivity extends InitActivity {
+        @Override
+        protected File getBaseSongDB() {
+            return new File("stubs/song.db");
+        }
+    }
+
+    @Test
+    public void firstRunSetUpLeavesAWorkingCatalogueAndSetsItsFlag() throws Exception {
+        MediaDBManager.getInstance(mContext).onDestroy();
+        File db = new File(mContext.getDir("songDB", Context.MODE_PRIVATE), "song.db");
+        assertTrue(db.delete());
+        assertFalse(SPManager.getInstance().getBoolean(mContext, InitActivity.KEY_SONG_DB_INITIALIZED, false));
+
+        ActivityController<TestInitActivity> controller = Robolectric.buildActivity(TestInitActivity.class).create();
+        TestInitActivity activity = controller.get();
+        assertTrue(activity.isFinishing());
+        shadowOf(activity).resetIsFinishing();
+        activity.init();
+        waitFor(activity::isFinishing);
+
+        assertTrue(db.exists());
+        assertTrue(SPManager.getInstance().getBoolean(mContext, InitActivity.KEY_SONG_DB_INITIALIZED, false));
+        assertEquals("甜蜜蜜", MediaManager.getInstance().getSongByNumber(mContext, 10002).blockingFirst().getName());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        controller.destroy();
+    }
+}
