@@ -502,7 +502,7 @@ public class MemberCenterFragment extends Fragment implements View.OnTouchListen
 
         // Only errCode 0 counts as success; the local view is reset to logged-out without waiting
         // for an update event.
-        MemberManager.getInstance().logout(mContext, (int errCode, String errMsg, Void result) -> {
+        MemberManager.getInstance().logout(mContext, (int errCode, String errMsg, Object result) -> {
             if (errCode == 0) {
                 updateUserInfo(null);
 
