@@ -41,6 +41,8 @@ import com.galralor.stub.server.MemberServiceModule;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -99,6 +101,11 @@ public class MemberPaymentTest {
         MemberManager.getInstance().setDeviceSongChargeMode(DeviceChargeMode.RECHARGEABLE.getMode());
 
         mMember.putMemberLevel(level(1, 1, "Gold", 5, pay(11, 1, 30.0), pay(12, 12, 300.0)));
+        // ButterKnife's click debounce is static and re-enabled by a post that an earlier test's
+        // looper reset may have dropped
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         mController = Robolectric.buildActivity(Activity.class).setup();
         mActivity = mController.get();
         RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
