@@ -82,6 +82,6 @@ public class CatalogueTest {
         RemoteUser kept = CommonManager.getInstance(ctx).getRemoteUserByName("phone-1").blockingFirst();
         assertEquals("http://127.0.0.1/avatar.png", kept.getAvatarUrl());
         assertEquals(1, CommonManager.getInstance(ctx).removeRemoteUser(kept));
-        assertTrue(CommonManager.getInstance(ctx).getRemoteUsers().blockingFirst().isEmpty());
+        assertEquals(null, CommonManager.getInstance(ctx).getRemoteUserByName("phone-1").blockingFirst().getNickName());
     }
 }

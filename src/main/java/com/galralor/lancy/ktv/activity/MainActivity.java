@@ -3,12 +3,15 @@ package com.galralor.lancy.ktv.activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -26,19 +29,29 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galralor.commons.helper.CustomToastManager;
 import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.update.AppUpdateManager;
+import com.galralor.commons.util.ApplicationUtils;
+import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.ViewUtils;
 import com.galralor.desktop.helper.GlideApp;
 import com.galralor.iktv.enums.DeviceWorkMode;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.fragment.BaseFragment;
+import com.galralor.iktv.aiui.LAiuiManager;
 import com.galralor.iktv.helper.ActivateManager;
 import com.galralor.iktv.helper.AppHelper;
+import com.galralor.iktv.helper.AppletManager;
 import com.galralor.iktv.helper.BgManager;
 import com.galralor.iktv.helper.CommonManager;
 import com.galralor.iktv.helper.InstallAppManager;
+import com.galralor.iktv.helper.MediaHelper;
 import com.galralor.iktv.helper.MediaUpdateManager;
 import com.galralor.iktv.helper.MemberManager;
+import com.galralor.iktv.helper.PhilippinesManager;
+import com.galralor.iktv.helper.TTSManager;
+import com.galralor.iktv.helper.UsbMediaManager;
+import com.galralor.iktv.mdns.MDNSService;
+import com.galralor.iktv.service.CommonService;
 import com.galralor.iktv.tvui.TvuiManager;
 import com.galralor.iktv.ui.MediaStateView;
 import com.galralor.iktv.ui.OrderMarquee;
@@ -111,6 +124,21 @@ public class MainActivity extends BaseActivity {
     private BroadcastReceiver mNetworkReceiver;
     private BroadcastReceiver mPackageReceiver;
     private BroadcastReceiver mInstallReceiver;
+    private BroadcastReceiver mMediaMountReceiver;
+
+    private CommonService mCommonService;
+    private boolean mCommonServiceBound;
+    private final ServiceConnection mCommonServiceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            mCommonService = ((CommonService.LocalBinder) service).getService();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            mCommonService = null;
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -200,15 +228,64 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Hook for the services MainActivity starts (CommonService, MDNS, voice, updaters).
+     * Starts and binds CommonService, the phone remote, the voice clients, and shows the applet code.
      */
     protected void startServices() {
+        Intent common = new Intent(mContext, CommonService.class);
+        startService(common);
+        mCommonServiceBound = bindService(common, mCommonServiceConnection, Context.BIND_AUTO_CREATE);
+        if (getResources().getBoolean(R.bool.config_supportMDNS)) {
+            startService(new Intent(mContext, MDNSService.class));
+        }
+        if (ApplicationUtils.isAppInstalled(mContext, getString(R.string.config_galralorAssistantPackageName))) {
+            LAiuiManager.getInstance(mContext).init();
+        }
+        if (ApplicationUtils.isAppInstalled(mContext, getString(R.string.config_tvuiPackageName))) {
+            TvuiManager.getInstance().init(mContext);
+            if (DeviceUtils.isNetworkConnected(mContext)) {
+                TvuiManager.getInstance().connect();
+            }
+        }
+        mAppletCodeImage.setImageBitmap(AppletManager.getInstance(mContext).getAppletImage());
     }
 
     /**
-     * Hook for the services MainActivity stops.
+     * Stops what startServices started; nothing when the set-up never ran.
      */
     protected void stopServices() {
+        if (!mCommonServiceBound) {
+            return;
+        }
+        unbindService(mCommonServiceConnection);
+        mCommonServiceBound = false;
+        TvuiManager.getInstance().onDestroy();
+        LAiuiManager.getInstance(mContext).onDestroy();
+        TTSManager.getInstance(mContext).onDestroy();
+        AppletManager.getInstance(mContext).onDestroy();
+    }
+
+    /**
+     * The phone remote accepts media, function, ktv and voice commands only while this screen is resumed.
+     */
+    private void setKTVResume(boolean resume) {
+        if (!mCommonServiceBound) {
+            return;
+        }
+        startService(new Intent(mContext, MDNSService.class).setAction(MDNSService.ACTION_SET_KTV_STATUS)
+                .putExtra("resume", resume));
+        LAiuiManager.getInstance(mContext).setResume(resume);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setKTVResume(true);
+    }
+
+    @Override
+    protected void onPause() {
+        setKTVResume(false);
+        super.onPause();
     }
 
     private void subscribeEvents() {
@@ -340,6 +417,10 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
+        if (mCommonService != null && mCommonService.isSongsDialogShowing()) {
+            mCommonService.dismissDialogShowing();
+            return;
+        }
         if (mVideoFullScreen) {
             setVideoFullScreen(false);
             return;
@@ -394,6 +475,29 @@ public class MainActivity extends BaseActivity {
             }
         };
         registerReceiver(mInstallReceiver, new IntentFilter(ACTION_PACKAGE_INSTALL));
+
+        // USB sticks and cards: Philippine songs, a BaseSongs folder to copy, and the media sync
+        mMediaMountReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                String device = intent.getData() == null ? null : intent.getData().getPath();
+                boolean sync = MediaHelper.getInstance().syncMediasOnMediaStateChanged(context);
+                if (Intent.ACTION_MEDIA_MOUNTED.equals(intent.getAction())) {
+                    PhilippinesManager.getInstance().checkMountedDevice(device, sync);
+                    File baseSongs = device == null ? null : new File(device, "BaseSongs");
+                    if (baseSongs != null && baseSongs.isDirectory()) {
+                        UsbMediaManager.getInstance(context).initBaseSongs(baseSongs.getPath());
+                    }
+                } else {
+                    PhilippinesManager.getInstance().checkRemovedDevice(device, sync);
+                }
+            }
+        };
+        IntentFilter mountFilter = new IntentFilter(Intent.ACTION_MEDIA_MOUNTED);
+        mountFilter.addAction(Intent.ACTION_MEDIA_REMOVED);
+        mountFilter.addAction(Intent.ACTION_MEDIA_EJECT);
+        mountFilter.addDataScheme("file");
+        registerReceiver(mMediaMountReceiver, mountFilter);
     }
 
     private void unregisterReceivers() {
@@ -408,6 +512,10 @@ public class MainActivity extends BaseActivity {
         if (mInstallReceiver != null) {
             unregisterReceiver(mInstallReceiver);
             mInstallReceiver = null;
+        }
+        if (mMediaMountReceiver != null) {
+            unregisterReceiver(mMediaMountReceiver);
+            mMediaMountReceiver = null;
         }
     }
 
