@@ -2,6 +2,7 @@ package com.galralor.commons.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.util.CustomApplicationUtils;
@@ -15,7 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The event bus every screen rests on, and the device check that guards every start. */
+/** The event bus every screen rests on, storage classes for downloads, and the device check that guards every start. */
 @RunWith(RobolectricTestRunner.class)
 public class RxBusAndDeviceTest {
 
@@ -33,6 +34,16 @@ public class RxBusAndDeviceTest {
         bus.post(new CommonEvent.HomePageEvent());
         ShadowLooper.idleMainLooper();
         assertEquals(1, got.size());
+    }
+
+    @Test
+    public void storageIsToldApartForTheDownloadDevice() {
+        assertTrue(DeviceManager.isInternalCard("/storage/emulated/0"));
+        assertFalse(DeviceManager.isUsb("/storage/emulated/0"));
+        assertTrue(DeviceManager.isUsb("/mnt/usb_storage/USB_DISK1"));
+        assertFalse(DeviceManager.isExternalCard("/mnt/usb_storage/USB_DISK1"));
+        assertTrue(DeviceManager.isExternalCard("/mnt/extsd"));
+        assertEquals("10003", com.galralor.commons.util.FileUtils.getName("/mnt/usb/IKTV/Songs/10003.mp4"));
     }
 
     @Test
