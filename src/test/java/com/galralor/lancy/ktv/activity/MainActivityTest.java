@@ -11,6 +11,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -134,7 +135,10 @@ public class MainActivityTest {
         start();
         ViewGroup recycler = mActivity.mPageContainer.findViewById(R.id.recycler_view);
         waitFor(() -> recycler.findViewWithTag(0) != null);
-        recycler.findViewWithTag(0).performClick();
+        // the tiles take a tap as a touch DOWN/UP pair (their touch listener), not as a click
+        View tile = recycler.findViewWithTag(0);
+        tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         waitFor(() -> fragment("SingersFragment") != null && fragment("SingersFragment").isVisible());
     }
 
