@@ -131,7 +131,9 @@ public class MainActivity extends BaseActivity {
     private final ServiceConnection mCommonServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            mCommonService = ((CommonService.LocalBinder) service).getService();
+            if (service instanceof CommonService.LocalBinder) {
+                mCommonService = ((CommonService.LocalBinder) service).getService();
+            }
         }
 
         @Override
