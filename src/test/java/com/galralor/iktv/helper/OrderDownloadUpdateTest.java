@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import android.os.storage.StorageVolume;
 
 import com.galralor.commons.util.DeviceUtils;
 import com.galralor.iktv.db.MediaDBManager;
-import com.galralor.iktv.db.MediaOpenHelper;
 import com.galralor.iktv.entity.DemandMedia;
 import com.galralor.iktv.entity.Singer;
 import com.galralor.iktv.entity.Song;
@@ -57,15 +55,10 @@ public class OrderDownloadUpdateTest {
     @Before
     public void setUp() throws Exception {
         mContext = RuntimeEnvironment.getApplication();
-        // song.db from the app's own DDL
+        // song.db: the stand-in for the device image, copied where the first-run job puts it
         File db = new File(mContext.getDir("songDB", Context.MODE_PRIVATE), "song.db");
-        try (SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(db, null)) {
-            for (Field field : MediaOpenHelper.class.getFields()) {
-                if (field.getName().startsWith("SQL_CREATE_")) {
-                    database.execSQL((String) field.get(null));
-                }
-            }
-        }
+        java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/song.db"), db.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         mServer = KtvServer.getInstance();
         mServer.reset();
         ShadowSystemProperties.override(DeviceUtils.PROPERTY_DEBUG_MODE, "true");
