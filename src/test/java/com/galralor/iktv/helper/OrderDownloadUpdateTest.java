@@ -133,7 +133,10 @@ public class OrderDownloadUpdateTest {
         Intent intent = new Intent("com.galralor.action.DOWNLOAD_SONG").putExtra("song", song);
         Robolectric.buildService(MediaDownloadService.class, intent).create().startCommand(0, 1);
 
-        File file = new File(storage, "IKTV/medias/song1/60000001");
+        // the download's target less its ".temp" suffix, which the service drops when it is done
+        File target = MediaHelper.getInstance().getDownloadMediaTargetFile(mContext, song.convertDownloadMedia());
+        File file = new File(target.getParent(), target.getName().replace(".temp", ""));
+        assertTrue(file.getPath(), file.getPath().startsWith(storage.getPath() + File.separator));
         await(() -> file.exists() && MediaManager.getInstance().getSongByNumber(mContext, 60000001)
                 .blockingFirst().isLocal());
         assertEquals(new String(content, StandardCharsets.UTF_8),
