@@ -161,6 +161,7 @@ public class BaseVideoView extends SurfaceView implements MediaPlayerControl, On
     protected int mZoomMode = ZOOM_FULL_SCREEN_SCREEN_RATIO;
     
     private boolean mResume;
+    protected boolean mIsDualScreen;// 是否接了第二屏（HDMI）
     protected int mTone;
     protected float mSpeed;
     protected float mPitch;

@@ -125,7 +125,7 @@ public class VlcVideoView extends BaseVideoView {
 
 		mMediaPlayer = new MediaPlayer(mLibVLC);
 		mMediaPlayer.getVLCVout().setVideoView(this);
-		mMediaPlayer.getVLCVout().attachViews();
+		mMediaPlayer.getVLCVout().attachViews(mOnNewVideoLayoutListener);
 		IVLCVout vlcVout = mMediaPlayer.getVLCVout();
 		vlcVout.addCallback(mCallback);
 		mMediaPlayer.setEventListener(mEventListener);
@@ -232,15 +232,15 @@ public class VlcVideoView extends BaseVideoView {
 				LogUtils.debug(TAG, "onSurfacesDestroyed ======");
 			}
 		}
+	};
 
-		@Override
-		public void onNewLayout(IVLCVout vlcVout, int width, int height, int visibleWidth, int visibleHeight, int sarNum, int sarDen) {
-			if (DEBUG_IVLCVOUT_CALLBACK) {
-				LogUtils.debug(TAG, "onNewLayout >>>>>>");
-			}
-			if (mVideoSizeChangedListener != null) {
-				mVideoSizeChangedListener.onVideoSizeChanged(width, height, visibleWidth, visibleHeight, sarNum, sarDen);
-			}
+	// libvlc 3 reports the layout through its own listener given to attachViews, no longer through Callback.
+	private final IVLCVout.OnNewVideoLayoutListener mOnNewVideoLayoutListener = (vlcVout, width, height, visibleWidth, visibleHeight, sarNum, sarDen) -> {
+		if (DEBUG_IVLCVOUT_CALLBACK) {
+			LogUtils.debug(TAG, "onNewLayout >>>>>>");
+		}
+		if (mVideoSizeChangedListener != null) {
+			mVideoSizeChangedListener.onVideoSizeChanged(width, height, visibleWidth, visibleHeight, sarNum, sarDen);
 		}
 	};
 
