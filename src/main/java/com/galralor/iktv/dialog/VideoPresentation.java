@@ -32,7 +32,7 @@ import com.galralor.iktv.event.VoiceEvent;
 import com.galralor.iktv.helper.AppletManager;
 import com.galralor.iktv.helper.CommonManager;
 import com.galralor.iktv.helper.DeviceHelperer;
-import com.galralor.iktv.ui.Marquee;
+import com.galralor.iktv.ui.OrderMarquee;
 import com.galralor.iktv.ui.MediaStateView;
 import com.galralor.iktv.ui.PresentationVideoView;
 import com.galralor.iktv.ui.SongsPanel;
@@ -68,7 +68,7 @@ public class VideoPresentation extends Presentation {
     @BindView(R2.id.media_state)
     MediaStateView mMediaStateView;
     @BindView(R2.id.order_marquee)
-    Marquee mOrderMarquee;
+    OrderMarquee mOrderMarquee;
     @BindView(R2.id.songs_panel)
     SongsPanel mSongsPanel;
     @BindView(R2.id.speech_message_panel)

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.galralor.iktv.R;
-import com.galralor.iktv.ui.Marquee;
+import com.galralor.iktv.ui.OrderMarquee;
 import com.galralor.iktv.ui.MediaStateView;
 import com.galralor.iktv.ui.SongsPanel;
 import com.galralor.iktv.ui.SpeechMessagePanel;
@@ -29,7 +29,7 @@ public class VideoPresentation_ViewBinding implements Unbinder {
     target.mRootConainer = Utils.findRequiredViewAsType(source, R.id.root_container, "field 'mRootConainer'", ViewGroup.class);
     target.mVideoConainer = Utils.findRequiredViewAsType(source, R.id.video_container, "field 'mVideoConainer'", ViewGroup.class);
     target.mMediaStateView = Utils.findRequiredViewAsType(source, R.id.media_state, "field 'mMediaStateView'", MediaStateView.class);
-    target.mOrderMarquee = Utils.findRequiredViewAsType(source, R.id.order_marquee, "field 'mOrderMarquee'", Marquee.class);
+    target.mOrderMarquee = Utils.findRequiredViewAsType(source, R.id.order_marquee, "field 'mOrderMarquee'", OrderMarquee.class);
     target.mSongsPanel = Utils.findRequiredViewAsType(source, R.id.songs_panel, "field 'mSongsPanel'", SongsPanel.class);
     target.mSpeechMessagePanel = Utils.findRequiredViewAsType(source, R.id.speech_message_panel, "field 'mSpeechMessagePanel'", SpeechMessagePanel.class);
     target.mAppletCodeContainer = Utils.findRequiredViewAsType(source, R.id.applet_code_container, "field 'mAppletCodeContainer'", ViewGroup.class);
