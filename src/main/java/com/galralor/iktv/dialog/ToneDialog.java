@@ -3,8 +3,6 @@ package com.galralor.iktv.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -13,28 +11,31 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.galralor.commons.helper.StyleManager;
-import com.galralor.iktv.R;
+import com.galralor.commons.util.LogUtils;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+
+import java.util.concurrent.TimeUnit;
 
 /**
- * Shows the tone the video view has just set (CommonEvent.ShowToneDialogEvent, posted by the video
- * view and shown by CommonService): the tone index 0..18 of the video view's pitch table, 9 being the
- * original tone. It closes by itself a few seconds after the last update.
+ * Tone pop-up shown by CommonService on CommonEvent.ShowToneDialogEvent: the tone index of the
+ * player (0..18 over BaseVideoView's pitch table, 9 is the original tone) as a bar and as steps
+ * from the original; it closes itself three seconds after the last update.
  */
 public class ToneDialog extends Dialog {
 
-    // Size of BaseVideoView.mMusicPitch; the middle entry is the original tone
-    private static final int TONE_COUNT = 19;
-    private static final int TONE_ORIGINAL = TONE_COUNT / 2;
+    private static final String TAG = ToneDialog.class.getSimpleName();
 
-    private static final long AUTO_DISMISS_DELAY = 3000;
+    private static final int MAX_TONE = 18;
+    private static final int ORIGINAL_TONE = 9;
 
     private final Context mContext;
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Runnable mDismissRunnable = this::dismiss;
-
     private int mProgress;
+    private ProgressBar mProgressBar;
     private TextView mToneText;
-    private ProgressBar mToneBar;
+    private Disposable mDismissDisposable;
 
     public ToneDialog(Context context, int themeResId, int progress) {
         super(context, themeResId);
@@ -49,45 +50,46 @@ public class ToneDialog extends Dialog {
         LinearLayout layout = new LinearLayout(mContext);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
-
         mToneText = new TextView(mContext);
-        mToneText.setTextSize(mContext.getResources().getDimensionPixelSize(R.dimen.tone_text_size));
-        mToneText.setTextColor(mContext.getResources().getColor(R.color.tone_text));
         mToneText.setTypeface(StyleManager.getInstance(mContext).getTypeface());
         mToneText.setGravity(Gravity.CENTER);
         layout.addView(mToneText);
-
-        mToneBar = new ProgressBar(mContext, null, android.R.attr.progressBarStyleHorizontal);
-        mToneBar.setMax(TONE_COUNT - 1);
-        layout.addView(mToneBar, new LinearLayout.LayoutParams(
-                mContext.getResources().getDimensionPixelSize(R.dimen.tone_bar_width), LinearLayout.LayoutParams.WRAP_CONTENT));
+        mProgressBar = new ProgressBar(mContext, null, android.R.attr.progressBarStyleHorizontal);
+        mProgressBar.setMax(MAX_TONE);
+        layout.addView(mProgressBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(layout);
 
         Window window = getWindow();
         if (window != null) {
-            // Shown from CommonService, so over every activity
             window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
             window.addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-            window.setGravity(Gravity.CENTER);
+            window.setGravity(Gravity.BOTTOM);
         }
-
         updateProgress(mProgress);
     }
 
     public void updateProgress(int progress) {
         mProgress = progress;
-        if (mToneBar != null) {
-            mToneBar.setProgress(progress);
-            mToneText.setText(mContext.getString(R.string.tone_value, progress - TONE_ORIGINAL));
+        if (mProgressBar != null) {
+            mProgressBar.setProgress(progress);
+            int step = progress - ORIGINAL_TONE;
+            mToneText.setText(step > 0 ? "+" + step : String.valueOf(step));
         }
 
-        mHandler.removeCallbacks(mDismissRunnable);
-        mHandler.postDelayed(mDismissRunnable, AUTO_DISMISS_DELAY);
+        if (mDismissDisposable != null && !mDismissDisposable.isDisposed()) {
+            mDismissDisposable.dispose();
+        }
+        mDismissDisposable = Observable.timer(3, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> dismiss(), e -> LogUtils.error(TAG, "Failed to dismiss", e));
     }
 
     @Override
     public void dismiss() {
-        mHandler.removeCallbacks(mDismissRunnable);
+        if (mDismissDisposable != null && !mDismissDisposable.isDisposed()) {
+            mDismissDisposable.dispose();
+        }
         super.dismiss();
     }
 }

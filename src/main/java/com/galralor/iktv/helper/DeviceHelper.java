@@ -58,11 +58,11 @@ public class DeviceHelper {
     }
 
     public boolean recordable() {
-        return SPManager.getInstance(mContext).getBoolean("recordLog", false);
+        return SPManager.getInstance().getBoolean(mContext, "recordLog", false);
     }
 
     public void setRecordable(boolean recordable) {
-        SPManager.getInstance(mContext).putBoolean("recordLog", recordable);
+        SPManager.getInstance().putBoolean(mContext, "recordLog", recordable);
     }
 
     public void startRecordLog() {
@@ -183,7 +183,7 @@ public class DeviceHelper {
                 if (recordable()) {
                     setRecordable(false);
                 }
-                RxBus.getInstance().post(new CommonEvent.UpdateDeviceModeEvent(2, TextUtils.isEmpty(device.getMessage()) ? mContext.getString(R.string.msg_enter_freeze_mode) : device.getMessage()));
+                RxBus.getInstance().post(new CommonEvent.UpdateDeviceWorkModeEvent(2, TextUtils.isEmpty(device.getMessage()) ? mContext.getString(R.string.msg_enter_freeze_mode) : device.getMessage()));
             } else {
                 // 进入发布模式，关闭log记录
                 LogUtils.info(TAG, "Enter release mode ......");

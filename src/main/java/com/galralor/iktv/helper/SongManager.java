@@ -95,21 +95,21 @@ public class SongManager {
 
     public boolean syncSongsOnLaunch() {
         // The stored preference wins. The system property only supplies the default.
-        return SPManager.getInstance(mContext).getBoolean("syncSongsByLaunch",
+        return SPManager.getInstance().getBoolean(mContext, "syncSongsByLaunch",
                 SystemPropertiesUtils.getBoolean("ro.galralor.ktv.sync_on_start"));
     }
 
     public void setSyncSongsOnLaunchEnabled(boolean enabled) {
-        SPManager.getInstance(mContext).putBoolean("syncSongsByLaunch", enabled);
+        SPManager.getInstance().putBoolean(mContext, "syncSongsByLaunch", enabled);
     }
 
     public boolean syncSongsOnMediaStateChanged() {
-        return SPManager.getInstance(mContext).getBoolean("syncSongsByDevice",
+        return SPManager.getInstance().getBoolean(mContext, "syncSongsByDevice",
                 SystemPropertiesUtils.getBoolean("ro.galralor.ktv.sync_on_media"));
     }
 
     public void setSyncSongsOnMediaStateChangedEnabled(boolean enabled) {
-        SPManager.getInstance(mContext).putBoolean("syncSongsByDevice", enabled);
+        SPManager.getInstance().putBoolean(mContext, "syncSongsByDevice", enabled);
     }
 
     public File getPublicSongFile() {
@@ -158,13 +158,13 @@ public class SongManager {
     }
 
     public String getDownloadDevice() {
-        return SPManager.getInstance(mContext).getString("downloadDevice",
+        return SPManager.getInstance().getString(mContext, "downloadDevice",
                 SystemPropertiesUtils.getString("ro.galralor.ktv.download_device",
                         Environment.getExternalStorageDirectory().getPath()));
     }
 
     public void setDownloadDevice(String device) {
-        SPManager.getInstance(mContext).putString("downloadDevice", device);
+        SPManager.getInstance().putString(mContext, "downloadDevice", device);
     }
 
     public File getDownloadFile(Integer songNumber) {
@@ -177,6 +177,18 @@ public class SongManager {
         // Downloads are written under a ".temp" suffix, so filterFiles skips unfinished files
         // during sync.
         return new File(dir, songFileName + ".temp");
+    }
+
+    /**
+     * 旧下载服务（SongDownloadService）用：由歌曲生成待下载记录，下载地址取自 getDownloadUrl
+     */
+    public DownloadSong convertDownloadSong(Song song) {
+        DownloadSong downloadSong = new DownloadSong();
+        downloadSong.setNumber(song.getNumber());
+        downloadSong.setName(song.getName());
+        downloadSong.setSingerNames(song.getSingerNames());
+        downloadSong.setUrl(getDownloadUrl(song));
+        return downloadSong;
     }
 
     public String getDownloadUrl(Song song) {
@@ -1273,7 +1285,7 @@ public class SongManager {
      */
     public Observable<Boolean> favoriteSong(Song song, boolean favorite) {
         LogUtils.debug(TAG, "favoriteSong, favorite:" + favorite + ", song: " + song);
-        return Observable.create(e -> {
+        return Observable.<Boolean>create(e -> {
             int result = SongManager.getInstance(mContext).updateSongFavoriteState(favorite, song.getNumber());
             boolean favoriteResult = result > 0;
             if (favoriteResult) {
@@ -1293,7 +1305,7 @@ public class SongManager {
      */
     public Observable<Boolean> topOrderSong(OrderSong orderSong, Integer position, boolean scroll) {
         LogUtils.debug(TAG, "topOrderSong, position=" + position + ", orderSong: " + orderSong);
-        return Observable.create(e -> {
+        return Observable.<Boolean>create(e -> {
             Integer currentIndex = position;
             boolean result = SongManager.getInstance(mContext).topOrderSong(orderSong.getId()) > 0;
             if (result) {
@@ -1320,7 +1332,7 @@ public class SongManager {
      */
     public Observable<Boolean> deleteOrderSong(OrderSong orderSong, boolean notify) {
         LogUtils.debug(TAG, "deleteOrderSong, OrderSong: " + orderSong);
-        return Observable.create(e -> {
+        return Observable.<Boolean>create(e -> {
             boolean result = doDeleteOrderSong(orderSong, notify) > 0;
             if (result) {
                 playTTS(mContext.getString(R.string.tts_remove_song));
