@@ -61,8 +61,6 @@ public class MediaDBManager {
     private static final Object SONG_MODULE_ITEM_LOCK = new Object();
     private static final Object SONG_HEAT_LOCK = new Object();
 
-    private static final String CHINESE_REGEX = "[\u4e00-\u9fa5]+";
-    private static final String LETTERS_REGEX = "[a-zA-Z]+";
 
     /**
      * "yyyy-MM-dd HH:mm:ss", the form of song.download_time.
@@ -279,20 +277,10 @@ public class MediaDBManager {
     }
 
     /**
-     * Same matching as the catalogue search: Chinese input and free text match the start of the
-     * name, letters match the start of the acronym (or of the name).
+     * The SQL limit ("count" or "offset,count", as MediaManager's callers pass "0,50"), or nothing.
      */
-    private static boolean matchesName(Media media, String name) {
-        if (TextUtils.isEmpty(name)) {
-            return true;
-        }
-        String mediaName = media.getName() == null ? "" : media.getName();
-        if (name.matches(LETTERS_REGEX)) {
-            String acronym = media.getAcronym() == null ? "" : media.getAcronym();
-            return acronym.toUpperCase(Locale.ROOT).startsWith(name.toUpperCase(Locale.ROOT))
-                    || mediaName.toUpperCase(Locale.ROOT).startsWith(name.toUpperCase(Locale.ROOT));
-        }
-        return mediaName.startsWith(name) || (!name.matches(CHINESE_REGEX) && mediaName.contains(name));
+    private static String limitOf(String limit) {
+        return TextUtils.isEmpty(limit) ? "" : " LIMIT " + limit;
     }
 
     private static List<Integer> numbersOf(List<Media> medias) {
@@ -626,21 +614,14 @@ public class MediaDBManager {
     }
 
     /**
-     * Songs matching the where clause (which may end with an ORDER BY), kept only when they
-     * match the searched name.
+     * Songs matching the where clause (which may end with an ORDER BY), at most limit of them.
      */
-    public List<Media> getSongs(String whereClause, String[] whereArgs, String name) {
-        List<Media> songs = new ArrayList<>();
-        for (Media song : getSongs("SELECT * FROM song WHERE " + whereClause, whereArgs)) {
-            if (matchesName(song, name)) {
-                songs.add(song);
-            }
-        }
-        return songs;
+    public List<Media> getSongs(String whereClause, String[] whereArgs, String limit) {
+        return getSongs("SELECT * FROM song WHERE " + whereClause + limitOf(limit), whereArgs);
     }
 
-    public List<Integer> getSongNumbers(String whereClause, String[] whereArgs, String name) {
-        return numbersOf(getSongs(whereClause, whereArgs, name));
+    public List<Integer> getSongNumbers(String whereClause, String[] whereArgs, String limit) {
+        return numbersOf(getSongs(whereClause, whereArgs, limit));
     }
 
     public int deleteCustomSongs() {
@@ -792,18 +773,12 @@ public class MediaDBManager {
         return musicScores;
     }
 
-    public List<Media> getMusicScores(String whereClause, String[] whereArgs, String name) {
-        List<Media> musicScores = new ArrayList<>();
-        for (Media musicScore : getMusicScores("SELECT * FROM music_score WHERE " + whereClause, whereArgs)) {
-            if (matchesName(musicScore, name)) {
-                musicScores.add(musicScore);
-            }
-        }
-        return musicScores;
+    public List<Media> getMusicScores(String whereClause, String[] whereArgs, String limit) {
+        return getMusicScores("SELECT * FROM music_score WHERE " + whereClause + limitOf(limit), whereArgs);
     }
 
-    public List<Integer> getMusicScoreNumbers(String whereClause, String[] whereArgs, String name) {
-        return numbersOf(getMusicScores(whereClause, whereArgs, name));
+    public List<Integer> getMusicScoreNumbers(String whereClause, String[] whereArgs, String limit) {
+        return numbersOf(getMusicScores(whereClause, whereArgs, limit));
     }
 
     public int deleteCustomMusicScores() {
