@@ -43,9 +43,9 @@ public class SongVideoViewHelper {
 
     private static final String TAG = SongVideoViewHelper.class.getSimpleName();
 
-    private static final int MEDIA_PLAYER_TYPE_SYSTEM = 1;
+    public static final int MEDIA_PLAYER_TYPE_SYSTEM = 1;
 
-    private static final int MEDIA_PLAYER_TYPE_VLC = 2;
+    public static final int MEDIA_PLAYER_TYPE_VLC = 2;
 
     private final List<Media> mLocalMedias;
 

@@ -29,8 +29,10 @@ import com.galralor.commons.update.AppUpdateManager;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.ViewUtils;
 import com.galralor.desktop.helper.GlideApp;
+import com.galralor.iktv.dialog.ScoreDialog;
 import com.galralor.iktv.enums.DeviceWorkMode;
 import com.galralor.iktv.event.CommonEvent;
+import com.galralor.iktv.event.VideoViewEvent;
 import com.galralor.iktv.fragment.BaseFragment;
 import com.galralor.iktv.helper.ActivateManager;
 import com.galralor.iktv.helper.AppHelper;
@@ -43,6 +45,12 @@ import com.galralor.iktv.tvui.TvuiManager;
 import com.galralor.iktv.ui.MediaStateView;
 import com.galralor.iktv.ui.OrderMarquee;
 import com.galralor.iktv.util.FragmentUtils;
+import com.galralor.iktv.util.ScoreUtils;
+import com.galralor.iktv.video.BaseVideoView;
+import com.galralor.iktv.video.SongSystemVideoView;
+import com.galralor.iktv.video.SongVideoViewHelper;
+import com.galralor.iktv.video.SongVlcVideoView;
+import com.galralor.iktv.video.VideoViewControlPanel;
 import com.galralor.lancy.ktv.R;
 import com.galralor.lancy.ktv.config.Constants;
 import com.galralor.lancy.ktv.helper.PageHelper;
@@ -61,6 +69,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -101,6 +110,8 @@ public class MainActivity extends BaseActivity {
     private GalleryPage mGalleryPage;
     private PolymericPage mPolymericPage;
     private PageHelper mPageHelper;
+    private SongVideoViewHelper mSongVideoViewHelper;
+    private BaseVideoView mVideoView;
 
     private boolean mVideoFullScreen;
     private boolean mExitAppByBack;
@@ -197,6 +208,42 @@ public class MainActivity extends BaseActivity {
      * Hook for the video view and its helper in surface_view_container (playback joins here).
      */
     protected void initVideoView() {
+        mSongVideoViewHelper = new SongVideoViewHelper(mContext);
+        if (getResources().getInteger(R.integer.config_mediaPlayerType) == SongVideoViewHelper.MEDIA_PLAYER_TYPE_VLC) {
+            mVideoView = new SongVlcVideoView(mContext, mSongVideoViewHelper);
+        } else {
+            mVideoView = new SongSystemVideoView(mContext, mSongVideoViewHelper);
+        }
+        mSongVideoViewHelper.bindVideoView(mVideoView);
+        mVideoViewContainer.addView(mVideoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+
+        mPlayerPanel.initView();
+        mPlayerPanel.setVideoView(mVideoView);
+        // The full screen panel shows the progress while it is up; the thin bar under the video
+        // follows it when the setting asks for it.
+        ViewUtils.setViewShown(CommonManager.getInstance(mContext).showPlayProgressEnabled(), mPlayProgressBar);
+        mVideoView.setControlPanel(new VideoViewControlPanel() {
+            @Override
+            public boolean isShowing() {
+                return mPlayerPanel.isShowing() || mPlayProgressBar.getVisibility() == View.VISIBLE;
+            }
+
+            @Override
+            public void updateProress(int currentTime, int duration) {
+                if (mPlayerPanel.isShowing()) {
+                    mPlayerPanel.updateProress(currentTime, duration);
+                }
+                mPlayProgressBar.setMax(duration);
+                mPlayProgressBar.setProgress(currentTime);
+            }
+        });
+        mVideoView.setZoomMode(BaseVideoView.ZOOM_FULL_SCREEN_VIDEO_RATIO);
+        mVideoView.setShowLoadProgressBar(true);
+        mVideoView.setPresentationQRCodeShown(mShowAppletCodeInFullScreen);
+        mVideoView.init();
+
+        mSongVideoViewHelper.setScoreEnabled(CommonManager.getInstance(mContext).isScoreEnabled() && ScoreUtils.supportScore());
     }
 
     /**
@@ -269,9 +316,24 @@ public class MainActivity extends BaseActivity {
 
         // Settings changed in SetupFragment
         RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
-                CommonEvent.ScoreStateChangedEvent.class,
-                event -> CommonManager.getInstance(mContext).setKTVScoreEnabled(event.isEnabled()),
-                error -> LogUtils.error(TAG, "Failed to handle ScoreStateChangedEvent", error)));
+                CommonEvent.ScoreStateChangedEvent.class, event -> {
+                    mSongVideoViewHelper.setScoreEnabled(event.isEnabled() && ScoreUtils.supportScore());
+                    CommonManager.getInstance(mContext).setKTVScoreEnabled(event.isEnabled());
+                }, error -> LogUtils.error(TAG, "Failed to handle ScoreStateChangedEvent", error)));
+
+        // Score by random (score type 1): a level from 0 to 4 when a song ends
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
+                CommonEvent.ShowScoreDialogEvent.class,
+                event -> new ScoreDialog(mContext, R.style.DialogStyle, new Random().nextInt(5)).show(),
+                error -> LogUtils.error(TAG, "Failed to handle ShowScoreDialogEvent", error)));
+
+        // While a media loads, the bar under the video runs without a value.
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
+                VideoViewEvent.LoadMediaEvent.class, event -> {
+                    mPlayProgressBar.setIndeterminate(!event.isComplete());
+                    ViewUtils.setViewShown(!event.isComplete()
+                            || CommonManager.getInstance(mContext).showPlayProgressEnabled(), mPlayProgressBar);
+                }, error -> LogUtils.error(TAG, "Failed to handle LoadMediaEvent", error)));
 
         RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
                 CommonEvent.VideoFullScreenAutomaticallyStateChangedEvent.class, event -> resetAutoFullScreenTimer(),
@@ -280,6 +342,7 @@ public class MainActivity extends BaseActivity {
         RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
                 CommonEvent.ShowAppletCodeInFullScreenStateChangedEvent.class, event -> {
                     mShowAppletCodeInFullScreen = Boolean.TRUE.equals(event.getShow());
+                    mVideoView.setPresentationQRCodeShown(mShowAppletCodeInFullScreen);
                     if (mVideoFullScreen) {
                         ViewUtils.setViewShown(mShowAppletCodeInFullScreen, mAppletCodeContainer);
                     }
@@ -314,6 +377,15 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         resetAutoFullScreenTimer();
+        // In full screen the first key (but Back) brings up the player panel.
+        if (mVideoFullScreen && !mPlayerPanel.isShowing() && event.getAction() == KeyEvent.ACTION_DOWN
+                && event.getKeyCode() != KeyEvent.KEYCODE_BACK) {
+            mPlayerPanel.show();
+            return true;
+        }
+        if (mPlayerPanel.isShowing()) {
+            mPlayerPanel.resetCountTimer();
+        }
         return super.dispatchKeyEvent(event);
     }
 
@@ -325,6 +397,19 @@ public class MainActivity extends BaseActivity {
             return;
         }
         mVideoFullScreen = fullScreen;
+        // The video goes over the whole screen, or back onto its frame in the bottom bar.
+        ViewGroup.LayoutParams params = mVideoContainer.getLayoutParams();
+        if (fullScreen) {
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
+        } else {
+            params.width = mVideoReferenceView.getWidth() > 0 ? mVideoReferenceView.getWidth()
+                    : getResources().getDimensionPixelSize(R.dimen.video_frame_width);
+            params.height = mVideoReferenceView.getHeight() > 0 ? mVideoReferenceView.getHeight()
+                    : getResources().getDimensionPixelSize(R.dimen.main_bottom_bar_height);
+            mPlayerPanel.hide();
+        }
+        mVideoContainer.setLayoutParams(params);
         ViewUtils.setViewShown(!fullScreen, mHeader);
         ViewUtils.setViewShown(!fullScreen, mShortcutBar);
         ViewUtils.setViewShown(!fullScreen, mPageContainer);
@@ -340,6 +425,10 @@ public class MainActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
+        if (mPlayerPanel.isShowing()) {
+            mPlayerPanel.hide();
+            return;
+        }
         if (mVideoFullScreen) {
             setVideoFullScreen(false);
             return;
@@ -436,6 +525,22 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (mVideoView != null) {
+            mVideoView.setResume(true);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mVideoView != null) {
+            mVideoView.setResume(false);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         LogUtils.verbose(TAG, "onDestroy......");
@@ -463,6 +568,12 @@ public class MainActivity extends BaseActivity {
         }
         if (mPlayerPanel != null) {
             mPlayerPanel.onDestroy();
+        }
+        // The helper tears its video view down too.
+        if (mSongVideoViewHelper != null) {
+            mSongVideoViewHelper.onDestroy();
+            mSongVideoViewHelper = null;
+            mVideoView = null;
         }
         if (mOrderMarquee != null) {
             mOrderMarquee.onDestroy();
