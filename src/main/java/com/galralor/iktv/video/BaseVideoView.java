@@ -205,6 +205,9 @@ public class BaseVideoView extends SurfaceView implements MediaPlayerControl, On
         mTone = mMusicPitch.length / 2;
         mSpeed = SPEED_DEF;
         mPitch = PITCH_DEF;
+        // no original or new key chosen yet (SetupPitchDialog needs both)
+        mOriginalPitchIndex = DEF_PITCH_INDEX;
+        mNewPitchIndex = DEF_PITCH_INDEX;
         
         mPlayMode = PLAY_MODE_CYCLE;
         
