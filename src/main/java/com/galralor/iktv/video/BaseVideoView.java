@@ -161,6 +161,7 @@ public class BaseVideoView extends SurfaceView implements MediaPlayerControl, On
     protected int mZoomMode = ZOOM_FULL_SCREEN_SCREEN_RATIO;
     
     private boolean mResume;
+    protected boolean mIsDualScreen;// 是否接了第二屏（HDMI）
     protected int mTone;
     protected float mSpeed;
     protected float mPitch;
@@ -204,6 +205,9 @@ public class BaseVideoView extends SurfaceView implements MediaPlayerControl, On
         mTone = mMusicPitch.length / 2;
         mSpeed = SPEED_DEF;
         mPitch = PITCH_DEF;
+        // no original or new key chosen yet (SetupPitchDialog needs both)
+        mOriginalPitchIndex = DEF_PITCH_INDEX;
+        mNewPitchIndex = DEF_PITCH_INDEX;
         
         mPlayMode = PLAY_MODE_CYCLE;
         
