@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.galralor.commons.helper.RxBus;
 import com.galralor.iktv.R;
 import com.galralor.iktv.db.MediaDBManager;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
@@ -100,6 +103,17 @@ public class PlaybackTest {
                 new File(mContext.getDir("songDB", Context.MODE_PRIVATE), "song.db").toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
         MediaManager.getInstance().checkDatabase(mContext);
+        // state earlier tests leave in statics: the demand queue in memory, the copyright level the
+        // catalogue is read with, the amplifier service CustomAudioManager looked up, ButterKnife's
+        // click debounce
+        DemandMediaManager.getInstance(mContext).onDestroy();
+        MediaManager.getInstance().setSongCopyRightLevel(10000);
+        Field service = CustomAudioManager.class.getDeclaredField("mService");
+        service.setAccessible(true);
+        service.set(null, null);
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         mAudioService = CustomAudioService.register(mContext);
         // the downloaded songs of the catalogue (10001, 10002, 10007; 10004 has no file), and the public video
         for (int number : new int[]{10001, 10002, 10007}) {
