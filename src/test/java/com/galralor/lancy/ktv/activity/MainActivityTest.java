@@ -211,6 +211,10 @@ public class MainActivityTest {
 
     @Test
     public void demandedTabListsWhatWasDemanded() throws Exception {
+        // the player drops a demanded song that has no media file
+        File media = new File(android.os.Environment.getExternalStorageDirectory(), "IKTV/Medias/song0/10002");
+        media.getParentFile().mkdirs();
+        Files.write(media.toPath(), new byte[16]);
         start();
         Media song = MediaManager.getInstance().getSongByNumber(mContext, 10002).blockingFirst();
         assertTrue(MediaManager.getInstance().demandMedia(mContext, song));
