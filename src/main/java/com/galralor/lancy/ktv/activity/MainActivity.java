@@ -325,6 +325,25 @@ public class MainActivity extends BaseActivity {
         LAiuiManager.getInstance(mContext).setResume(resume);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        setKTVResume(true);
+        // also shows or dismisses the second screen's presentation
+        if (mVideoView != null) {
+            mVideoView.setResume(true);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        setKTVResume(false);
+        if (mVideoView != null) {
+            mVideoView.setResume(false);
+        }
+        super.onPause();
+    }
+
     private void subscribeEvents() {
         subscribeHideNavigationBarEvent();
 
@@ -619,24 +638,6 @@ public class MainActivity extends BaseActivity {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = cm != null ? cm.getActiveNetworkInfo() : null;
             onNetworkChange(networkInfo != null && networkInfo.isConnected() ? networkInfo : null);
-        }
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (mVideoView != null) {
-            mVideoView.setResume(true);
-        }
-        setKTVResume(true);
-    }
-
-    @Override
-    protected void onPause() {
-        setKTVResume(false);
-        super.onPause();
-        if (mVideoView != null) {
-            mVideoView.setResume(false);
         }
     }
 
