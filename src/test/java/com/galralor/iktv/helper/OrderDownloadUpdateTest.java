@@ -14,16 +14,21 @@ import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
+import android.widget.EditText;
 
 import com.galralor.commons.util.DeviceUtils;
+import com.galralor.iktv.R;
 import com.galralor.iktv.db.MediaDBManager;
+import com.galralor.iktv.dialog.SongFeedBackDialog;
 import com.galralor.iktv.entity.DemandMedia;
 import com.galralor.iktv.entity.Singer;
 import com.galralor.iktv.entity.Song;
+import com.galralor.iktv.service.CommonService;
 import com.galralor.iktv.service.MediaDownloadService;
 import com.galralor.iktv.ui.OrderMarquee;
 import com.galralor.stub.server.KtvServer;
 import com.galralor.stub.server.SongServiceModule;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemProperties;
 
@@ -180,6 +186,30 @@ public class OrderDownloadUpdateTest {
         update();
         assertFalse(MediaManager.getInstance().getSongByNumber(mContext, 60000013).blockingFirst().isValid());
         assertEquals(songTime, SPManager.getInstance().getString(mContext, "songUpdateTime", ""));
+    }
+
+    // ----- song feedback -----
+
+    @Test
+    public void songReportReachesTheServer() throws Exception {
+        ServiceController<CommonService> service = Robolectric.buildService(CommonService.class).create();
+        Song song = song(10002, "甜蜜蜜");
+        song.setSingerNames("邓丽君");
+        SongFeedBackDialog dialog = new SongFeedBackDialog(mContext, R.style.SongFeedBackDialogStyle, song);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.et_contact)).setText("13800000000");
+        dialog.findViewById(R.id.btn_submit).performClick();
+        // no problem ticked: the form stays and nothing is sent (ButterKnife takes the next click after the looper runs)
+        idle();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.cb_blurry_video).performClick();
+        dialog.findViewById(R.id.btn_submit).performClick();
+        assertFalse(dialog.isShowing());
+        await(() -> !mServer.songService().getReports().isEmpty());
+        JsonObject report = mServer.songService().getReports().get(0);
+        assertEquals("10002", report.get("number").getAsString());
+        assertEquals("邓丽君", report.get("singerName").getAsString());
+        service.destroy();
     }
 
     // ----- helpers -----

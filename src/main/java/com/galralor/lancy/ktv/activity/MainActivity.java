@@ -36,7 +36,10 @@ import com.galralor.commons.util.ViewUtils;
 import com.galralor.desktop.helper.GlideApp;
 import com.galralor.iktv.dialog.ScoreDialog;
 import com.galralor.iktv.enums.DeviceWorkMode;
+import com.galralor.iktv.entity.DemandMedia;
+import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.event.CommonEvent;
+import com.galralor.iktv.event.SongEvent;
 import com.galralor.iktv.event.VideoViewEvent;
 import com.galralor.iktv.fragment.BaseFragment;
 import com.galralor.iktv.aiui.LAiuiManager;
@@ -45,8 +48,11 @@ import com.galralor.iktv.helper.AppHelper;
 import com.galralor.iktv.helper.AppletManager;
 import com.galralor.iktv.helper.BgManager;
 import com.galralor.iktv.helper.CommonManager;
+import com.galralor.iktv.helper.DemandMediaManager;
 import com.galralor.iktv.helper.InstallAppManager;
+import com.galralor.iktv.helper.MediaDownloadManager;
 import com.galralor.iktv.helper.MediaHelper;
+import com.galralor.iktv.helper.MediaManager;
 import com.galralor.iktv.helper.MediaUpdateManager;
 import com.galralor.iktv.helper.MemberManager;
 import com.galralor.iktv.helper.PhilippinesManager;
@@ -80,8 +86,10 @@ import com.galralor.lancy.ktv.ui.StatusBar;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
@@ -434,12 +442,53 @@ public class MainActivity extends BaseActivity {
                     }
                 }, error -> LogUtils.error(TAG, "Failed to handle ShowAppletCodeInFullScreenStateChangedEvent", error)));
 
+        // Voice row operations (TVUI): top, download, favourite or delete the n-th (one-based) demanded item
+        RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
+                SongEvent.ControlSongEvent.class, event -> controlDemandMedia(event.getCommand(), event.getIndex()),
+                error -> LogUtils.error(TAG, "Failed to handle ControlSongEvent", error)));
+
         // Installed version below the server's minimum: lock the pages and update
         RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(
                 CommonEvent.ForceUpdateAppEvent.class, event -> {
                     mPageHelper.setLowVersion(true);
                     AppUpdateManager.getInstance(mContext).updateApp();
                 }, error -> LogUtils.error(TAG, "Failed to handle ForceUpdateAppEvent", error)));
+    }
+
+    private void controlDemandMedia(Integer command, Integer index) {
+        List<DemandMedia> demandMedias = DemandMediaManager.getInstance(mContext).getDemandMedias();
+        if (command == null || index == null || index < 1 || index > demandMedias.size()) {
+            LogUtils.warn(TAG, "No demanded item at " + index);
+            return;
+        }
+        int position = index - 1;
+        DemandMedia demandMedia = demandMedias.get(position);
+        Observable.fromCallable(() -> {
+            switch (command) {
+                case SongEvent.ControlSongEvent.COMMAND_ORDER:
+                    return MediaManager.getInstance().topDemandMedia(mContext, demandMedia, position, true);
+                case SongEvent.ControlSongEvent.COMMAND_DOWNLOAD:
+                    MediaDownloadManager.getInstance().startDownload(mContext, getMedia(demandMedia));
+                    return true;
+                case SongEvent.ControlSongEvent.COMMAND_FAVORITE:
+                    return MediaManager.getInstance().favoriteMedia(mContext, getMedia(demandMedia), true);
+                case SongEvent.ControlSongEvent.COMMAND_DELETE:
+                    return MediaManager.getInstance().deleteDemandMedia(mContext, demandMedia, true);
+                default:
+                    return false;
+            }
+        }).subscribeOn(Schedulers.io())
+                .subscribe(done -> LogUtils.debug(TAG, "ControlSongEvent " + command + " at " + index + ": " + done),
+                        error -> LogUtils.error(TAG, "Failed to control demanded item " + index, error));
+    }
+
+    private Media getMedia(DemandMedia demandMedia) {
+        if (demandMedia.isMusicScore()) {
+            return MediaManager.getInstance().getMusicScoreByNumber(mContext, demandMedia.getNumber()).blockingFirst();
+        } else if (demandMedia.isImageScore()) {
+            return MediaManager.getInstance().getImageScoreByNumber(mContext, demandMedia.getNumber()).blockingFirst();
+        }
+        return MediaManager.getInstance().getSongByNumber(mContext, demandMedia.getNumber()).blockingFirst();
     }
 
     /**

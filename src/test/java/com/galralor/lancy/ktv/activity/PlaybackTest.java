@@ -15,15 +15,19 @@ import android.media.PlaybackParams;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.SurfaceHolder;
+import android.view.KeyEvent;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
 
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.galralor.commons.helper.RxBus;
 import com.galralor.iktv.R;
 import com.galralor.iktv.db.MediaDBManager;
+import com.galralor.iktv.entity.DemandMedia;
 import com.galralor.iktv.entity.FinishedMedia;
 import com.galralor.iktv.event.CommonEvent;
+import com.galralor.iktv.event.SongEvent;
 import com.galralor.iktv.event.VideoViewEvent;
 import com.galralor.iktv.helper.DemandMediaManager;
 import com.galralor.iktv.helper.MediaManager;
@@ -51,6 +55,8 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -287,5 +293,56 @@ public class PlaybackTest {
         click(mActivity.mPlayerPanel.findViewById(R.id.setup_ab));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_reset));
         assertFalse(videoView.isInABPractice());
+    }
+
+    @Test
+    public void fullScreenHidesThePagesAndAKeyShowsThePanel() throws Exception {
+        start();
+        RxBus.getInstance().post(new CommonEvent.VideoFullScreenEvent(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, mActivity.mVideoContainer.getLayoutParams().width);
+        assertFalse(mActivity.mHeader.isShown() || mActivity.mPageContainer.isShown());
+
+        // the first key brings up the player panel; Back hides it, a second Back leaves full screen
+        mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        assertTrue(mActivity.mPlayerPanel.isShowing());
+        mActivity.onBackPressed();
+        assertFalse(mActivity.mPlayerPanel.isShowing());
+        assertFalse(mActivity.mHeader.isShown());
+        mActivity.onBackPressed();
+        assertTrue(mActivity.mHeader.isShown() && mActivity.mPageContainer.isShown());
+        assertTrue(mActivity.mVideoContainer.getLayoutParams().width > 0);
+
+        RxBus.getInstance().post(new CommonEvent.ToggleVideoFullScreenEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(mActivity.mHeader.isShown());
+    }
+
+    private List<Integer> demandedNumbers() {
+        List<Integer> numbers = new ArrayList<>();
+        for (DemandMedia demandMedia : DemandMediaManager.getInstance(mContext).getDemandMedias()) {
+            numbers.add(demandMedia.getNumber());
+        }
+        return numbers;
+    }
+
+    @Test
+    public void voiceRowCommandsTopAndDeleteDemandedItems() throws Exception {
+        start();
+        for (int number : new int[]{10001, 10002, 10007}) {
+            assertTrue(MediaManager.getInstance().demandMedia(mContext,
+                    MediaManager.getInstance().getSongByNumber(mContext, number).blockingFirst()));
+        }
+        // row 1 plays; the third row goes up to the second
+        RxBus.getInstance().post(new SongEvent.ControlSongEvent(SongEvent.ControlSongEvent.COMMAND_ORDER, 3));
+        waitFor(() -> Arrays.asList(10001, 10007, 10002).equals(demandedNumbers()));
+        RxBus.getInstance().post(new SongEvent.ControlSongEvent(SongEvent.ControlSongEvent.COMMAND_DELETE, 2));
+        waitFor(() -> Arrays.asList(10001, 10002).equals(demandedNumbers()));
+        assertEquals(2, MediaManager.getInstance().getDemandMedias(mContext).blockingFirst().size());
+        // no fourth row
+        RxBus.getInstance().post(new SongEvent.ControlSongEvent(SongEvent.ControlSongEvent.COMMAND_DELETE, 4));
+        RxBus.getInstance().post(new SongEvent.ControlSongEvent(SongEvent.ControlSongEvent.COMMAND_FAVORITE, 2));
+        waitFor(() -> MediaManager.getInstance().getSongByNumber(mContext, 10002).blockingFirst().isFavorite());
+        assertEquals(Arrays.asList(10001, 10002), demandedNumbers());
     }
 }
