@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -14,12 +16,18 @@ import android.os.Looper;
 import android.os.UserHandle;
 import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.galralor.commons.util.DeviceUtils;
+import com.galralor.iktv.R;
 import com.galralor.iktv.db.MediaDBManager;
 import com.galralor.iktv.entity.DemandMedia;
 import com.galralor.iktv.entity.Singer;
 import com.galralor.iktv.entity.Song;
+import com.galralor.iktv.fragment.AddMediaFragment;
 import com.galralor.iktv.service.MediaDownloadService;
 import com.galralor.iktv.ui.OrderMarquee;
 import com.galralor.stub.server.KtvServer;
@@ -32,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSystemProperties;
 
@@ -39,7 +48,10 @@ import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -119,7 +131,7 @@ public class OrderDownloadUpdateTest {
     public void downloadEndsWithTheFileOnStorageAndTheMediaLocal() throws Exception {
         File storage = Environment.getExternalStorageDirectory();
         storage.mkdirs();
-        mountPrimaryStorage(storage);
+        mountStorage(storage, true);
         ShadowStatFs.registerStats(storage, 1_000_000, 1_000_000, 1_000_000);
 
         Song song = song(60000001, "Downloaded");
@@ -182,6 +194,60 @@ public class OrderDownloadUpdateTest {
         assertEquals(songTime, SPManager.getInstance().getString(mContext, "songUpdateTime", ""));
     }
 
+    // ----- custom media -----
+
+    @Test
+    public void customFolderAddsItsSongs() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        storage.mkdirs();
+        mountStorage(storage, true);
+        ShadowStatFs.registerStats(storage, 1_000_000, 1_000_000, 1_000_000);
+        // a USB disk with a folder of two videos
+        File usb = new File(mContext.getFilesDir(), "usb0");
+        File folder = new File(usb, "My songs");
+        folder.mkdirs();
+        java.nio.file.Files.write(new File(folder, "Alpha.mp4").toPath(), new byte[64]);
+        java.nio.file.Files.write(new File(folder, "Beta.mp4").toPath(), new byte[32]);
+        mountStorage(usb, false);
+
+        // the fragment on an activity of its own, driven through its buttons and list rows
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AddMediaFragment fragment = new AddMediaFragment();
+        activity.getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        View view = fragment.getView();
+        ViewGroup list = view.findViewById(R.id.recycler_view);
+        view.findViewById(R.id.batch_btn).performClick();
+        await(() -> row(list, "USB disk") != null);
+        row(list, "USB disk").performClick();
+        await(() -> row(list, "My songs") != null);
+        view.findViewById(R.id.select_btn).performClick();
+        row(list, "My songs").performClick();
+        view.findViewById(R.id.add_songs_btn).performClick();
+
+        // the devices dialog: the internal card is the target
+        Dialog devices = ShadowDialog.getLatestDialog();
+        RadioGroup group = devices.findViewById(R.id.radio_group);
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (storage.getPath().equals(String.valueOf(((TextView) group.getChildAt(i)).getHint()))) {
+                group.getChildAt(i).performClick();
+            }
+        }
+        devices.findViewById(R.id.btn_ok).performClick();
+        await(() -> !fragment.isRunning() && MediaManager.getInstance()
+                .getSongByNumber(mContext, 300000002).blockingFirst().isValid());
+
+        Set<String> names = new HashSet<>();
+        for (int number : new int[]{300000001, 300000002}) {
+            Song song = MediaManager.getInstance().getSongByNumber(mContext, number).blockingFirst();
+            assertEquals(Integer.valueOf(100), song.getType());
+            names.add(song.getName());
+            File file = new File(storage, "IKTV/Medias/" + MediaHelper.getInstance().getMediaDir(number) + "/" + number);
+            assertEquals(new File(folder, song.getName() + ".mp4").length(), file.length());
+            assertTrue(CustomSongHelper.getInstance().getSongNumbers().contains(String.valueOf(number)));
+        }
+        assertEquals(new HashSet<>(Arrays.asList("Alpha", "Beta")), names);
+    }
+
     // ----- helpers -----
 
     private void update() {
@@ -207,7 +273,7 @@ public class OrderDownloadUpdateTest {
         return builder.toString();
     }
 
-    private void mountPrimaryStorage(File path) throws Exception {
+    private void mountStorage(File path, boolean primary) throws Exception {
         Constructor<?> constructor = StorageVolume.class.getDeclaredConstructors()[0];
         for (Constructor<?> c : StorageVolume.class.getDeclaredConstructors()) {
             if (c.getParameterCount() > constructor.getParameterCount()) {
@@ -216,9 +282,9 @@ public class OrderDownloadUpdateTest {
         }
         Class<?>[] types = constructor.getParameterTypes();
         Object[] args = new Object[types.length];
-        String[] strings = {"primary", "Internal storage", null, Environment.MEDIA_MOUNTED};
+        String[] strings = {primary ? "primary" : path.getName(), primary ? "Internal storage" : "USB disk", null, Environment.MEDIA_MOUNTED};
         int s = 0;
-        boolean first = true;
+        boolean first = primary;
         for (int i = 0; i < types.length; i++) {
             if (types[i] == String.class) {
                 args[i] = s < strings.length ? strings[s++] : null;
@@ -236,6 +302,17 @@ public class OrderDownloadUpdateTest {
         constructor.setAccessible(true);
         StorageVolume volume = (StorageVolume) constructor.newInstance(args);
         shadowOf((StorageManager) mContext.getSystemService(Context.STORAGE_SERVICE)).addStorageVolume(volume);
+    }
+
+    /** The list row labelled so, or null. */
+    private static View row(ViewGroup list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.tv_label);
+            if (text != null && label.equals(text.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static Object field(Object target, String name) throws Exception {
