@@ -134,6 +134,7 @@ public abstract class BaseMediaAdapter extends BaseRecyclerViewAdapter<Media> {
         super(hasHeader);
         mContext = context;
         mItemType = itemType;
+        mOnBottomListener = listener;
         // mShowScore and mIsChinese are read once here, so later changes to those settings are not
         // seen by an existing adapter.
         mShowScore = MediaHelper.getInstance().showScore(context);
@@ -223,6 +224,7 @@ public abstract class BaseMediaAdapter extends BaseRecyclerViewAdapter<Media> {
         // The tag holds the bind-time position and is only logged by the key listener, so it can
         // go stale after inserts or removals.
         holder.itemView.setTag(position);
+        holder.itemView.setOnKeyListener(mHolderItemOnKeyListener);
 
         holder.itemView.setOnClickListener(v -> {
             // In shake mode on type 2 lists, a click toggles the checkbox and the selection set

@@ -3,8 +3,12 @@ package com.galralor.iktv.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Environment;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
 
 import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.entity.RemoteUser;
@@ -12,12 +16,14 @@ import com.galralor.iktv.entity.Song;
 import com.galralor.iktv.helper.CommonManager;
 import com.galralor.iktv.helper.MediaManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -26,7 +32,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The catalogue queries the lists run, favourites and the phones kept in common.db, over stubs/song.db. */
+/** The catalogue queries the lists run, favourites, the sync with storage and the phones kept in common.db, over stubs/song.db. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
     private Context ctx;
@@ -38,6 +44,11 @@ public class CatalogueTest {
         Files.copy(Paths.get("stubs/song.db"), new File(ctx.getDir(DBConstants.SONG_DB_DIR, Context.MODE_PRIVATE), "song.db").toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
         media.checkDatabase(ctx);
+    }
+
+    @After
+    public void tearDown() {
+        MediaDBManager.getInstance(ctx).onDestroy();
     }
 
     private List<Integer> numbers(List<Media> list) {
@@ -71,6 +82,25 @@ public class CatalogueTest {
         assertTrue(media.favoriteMedia(ctx, song, false));
         ShadowLooper.idleMainLooper();
         assertFalse(numbers(media.getSongs(ctx, null, null, null, -1, null, null, true, null, "10").blockingFirst()).contains(10002));
+    }
+
+    @Test
+    public void syncMarksWhatIsOnStorage() throws Exception {
+        // 青花瓷 (10003) is marked not downloaded but its file is on storage; 月亮代表我的心 (10001) is
+        // marked downloaded but its file is not there
+        File storage = Environment.getExternalStorageDirectory();
+        File file = new File(storage, "IKTV/Medias/song0/10003.mpg");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[16]);
+        shadowOf(ctx.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
+                "primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).build());
+        List<Integer> before = media.getLocalSongNumbers(ctx, null).blockingFirst();
+        assertTrue(before.contains(10001) && !before.contains(10003));
+
+        assertTrue(media.syncMedias(ctx));
+        List<Integer> after = media.getLocalSongNumbers(ctx, null).blockingFirst();
+        assertTrue(after.contains(10003));
+        assertFalse(after.contains(10001));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,7 @@ import com.galralor.iktv.fragment.MediasFragment;
 import com.galralor.iktv.fragment.RecyclerViewFragment;
 import com.galralor.iktv.fragment.ShortCutFragment;
 import com.galralor.iktv.fragment.SingersFragment;
+import com.galralor.iktv.fragment.VarietyFragment;
 import com.galralor.iktv.helper.DemandMediaManager;
 import com.galralor.iktv.helper.MediaManager;
 import com.galralor.iktv.helper.SPManager;
@@ -232,6 +234,30 @@ public class MainActivityTest {
         List<DemandMedia> demanded = data(shortCut, "mDemandMediaAdapter");
         assertEquals(1, demanded.size());
         assertEquals(Integer.valueOf(10002), demanded.get(0).getNumber());
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h600dp-land-mdpi")
+    public void downOnTheLastRowLoadsTheNextPage() throws Exception {
+        // at 800x600 a variety page holds five rows; the category it opens on (crosstalk, type 2) has six songs
+        start();
+        RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(7));
+        waitFor(() -> fragment("VarietyFragment") != null);
+        VarietyFragment variety = (VarietyFragment) fragment("VarietyFragment");
+        waitFor(() -> variety.getCount() == 6 && variety.getRecyclerView().getChildCount() == 5);
+        assertEquals(5, variety.getCurCount());
+        // DPAD_DOWN on the focused last row with nothing focusable below it (the bars, the page
+        // indicator and the home page behind are set aside) reaches the bottom listener: the next page
+        View last = variety.getRecyclerView().getLayoutManager().findViewByPosition(4);
+        for (View view : last.getRootView().getFocusables(View.FOCUS_DOWN)) {
+            view.setFocusable(view.getParent() == variety.getRecyclerView());
+        }
+        assertTrue(last.requestFocus());
+        assertTrue(last.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_DOWN)));
+        waitFor(() -> variety.getCurCount() == 6);
+        List<Media> page = data(variety, "mDataAdapter");
+        assertEquals(1, page.size());
+        assertEquals(Integer.valueOf(10015), page.get(0).getNumber());
     }
 
     @Test
