@@ -76,6 +76,7 @@ public class OrderDownloadUpdateTest {
         File db = new File(mContext.getDir("songDB", Context.MODE_PRIVATE), "song.db");
         java.nio.file.Files.copy(java.nio.file.Paths.get("stubs/song.db"), db.toPath(),
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        MediaManager.getInstance().checkDatabase(mContext);
         mServer = KtvServer.getInstance();
         mServer.reset();
         ShadowSystemProperties.override(DeviceUtils.PROPERTY_DEBUG_MODE, "true");
