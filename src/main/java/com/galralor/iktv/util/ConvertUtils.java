@@ -3,7 +3,7 @@ package com.galralor.iktv.util;
 public class ConvertUtils {
 
   private static char[] mNumberArrays = new char[]{'零', '一', '二', '三', '四', '五', '六', '七',
-      '八', '九', '十'};
+      '八', '九'};
   private static char[] mUnitArrays = new char[]{'十', '百', '千', '万'};
 
   /**
@@ -121,8 +121,6 @@ public class ConvertUtils {
 
   private static int getNumber(char chineseChar) {
     int number = -1;
-    // 十 appears in the digit table too, so it is found here with value 10 and never reaches
-    // getUnit().
     for (int i = 0; i < mNumberArrays.length; ++i) {
       if (chineseChar == mNumberArrays[i]) {
         number = i;

@@ -157,7 +157,7 @@ public class RemoteControlTest {
         voice.handleCommand(new MPCommandDTO("voice", "speak", null, "第三首"));
         voice.handleCommand(new MPCommandDTO("voice", "speak", null, "我想听周杰伦的歌"));
         voice.handleCommand(new MPCommandDTO("voice", "speak", null, "已点歌曲"));
-        voice.handleCommand(new MPCommandDTO("voice", "speak", null, "声音调到五"));
+        voice.handleCommand(new MPCommandDTO("voice", "speak", null, "声音调到十二"));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, first(VideoViewEvent.ControlEvent.class).getCommand());
@@ -165,7 +165,7 @@ public class RemoteControlTest {
         assertEquals("周杰伦", first(SongEvent.SearchSongEvent.class).getSingerName());
         assertEquals(Integer.valueOf(30), first(CommonEvent.ShowFragmentEvent.class).getType());
         android.media.AudioManager audio = (android.media.AudioManager) mApp.getSystemService(Context.AUDIO_SERVICE);
-        assertEquals(5, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
+        assertEquals(12, audio.getStreamVolume(android.media.AudioManager.STREAM_MUSIC));
     }
 
     // ---- assistant and TVUI stand-ins
