@@ -10,6 +10,7 @@ import com.galralor.commons.helper.DeviceManager;
 import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.http.DownloadManager;
 import com.galralor.commons.util.CollectionUtils;
+import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.FileUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.SystemPropertiesUtils;
@@ -193,7 +194,10 @@ public class SongManager {
 
     public String getDownloadUrl(Song song) {
         LogUtils.debug(TAG, ">> start download song: " + song);
-        String url = "http://songs.example/songs" + File.separator;
+        // Debug mode downloads from the debug host, as MediaHelper does
+        String host = DeviceUtils.isDebugMode() && !TextUtils.isEmpty(DeviceUtils.getDebugHost())
+                ? MediaHelper.getInstance().getDownloadMediaServeHost(mContext) : "songs.example";
+        String url = "http://" + host + "/songs" + File.separator;
         if (SystemPropertiesUtils.getBoolean("persist.sys.iktv.debug_1080p")) {
             url += song.getNumber() + ".mkv";
         } else if (song.getType() != null && 44 == song.getType()) {
