@@ -49,6 +49,7 @@ import com.galralor.iktv.helper.AppletManager;
 import com.galralor.iktv.helper.BgManager;
 import com.galralor.iktv.helper.CommonManager;
 import com.galralor.iktv.helper.DemandMediaManager;
+import com.galralor.iktv.helper.DeviceHelperer;
 import com.galralor.iktv.helper.InstallAppManager;
 import com.galralor.iktv.helper.MediaDownloadManager;
 import com.galralor.iktv.helper.MediaHelper;
@@ -257,7 +258,6 @@ public class MainActivity extends BaseActivity {
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
         mPlayerPanel.initView();
-        mPlayerPanel.setVideoView(mVideoView);
         // The full screen panel shows the progress while it is up; the thin bar under the video
         // follows it when the setting asks for it.
         ViewUtils.setViewShown(CommonManager.getInstance(mContext).showPlayProgressEnabled(), mPlayProgressBar);
@@ -280,6 +280,7 @@ public class MainActivity extends BaseActivity {
         mVideoView.setShowLoadProgressBar(true);
         mVideoView.setPresentationQRCodeShown(mShowAppletCodeInFullScreen);
         mVideoView.init();
+        mPlayerPanel.setVideoView(mVideoView);
 
         mSongVideoViewHelper.setScoreEnabled(CommonManager.getInstance(mContext).isScoreEnabled() && ScoreUtils.supportScore());
     }
@@ -337,15 +338,18 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         setKTVResume(true);
+        MediaUpdateManager.getInstance(mContext).setShowDialog(true);
         // also shows or dismisses the second screen's presentation
         if (mVideoView != null) {
             mVideoView.setResume(true);
+            mDownloadSongMonitor.setDualScreen(DeviceHelperer.getInstance().IsOnDualScreen());
         }
     }
 
     @Override
     protected void onPause() {
         setKTVResume(false);
+        MediaUpdateManager.getInstance(mContext).setShowDialog(false);
         if (mVideoView != null) {
             mVideoView.setResume(false);
         }
@@ -633,7 +637,7 @@ public class MainActivity extends BaseActivity {
                     PhilippinesManager.getInstance().checkMountedDevice(device, sync);
                     File baseSongs = device == null ? null : new File(device, "BaseSongs");
                     if (baseSongs != null && baseSongs.isDirectory()) {
-                        UsbMediaManager.getInstance(context).initBaseSongs(baseSongs.getPath());
+                        UsbMediaManager.getInstance(context).initBaseSongs(device);
                     }
                 } else {
                     PhilippinesManager.getInstance().checkRemovedDevice(device, sync);

@@ -7,32 +7,45 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.UserHandle;
+import android.os.storage.StorageManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.galralor.commons.helper.RxBus;
+import com.galralor.commons.util.DeviceUtils;
 import com.galralor.desktop.base.BaseRecyclerViewAdapter;
 import com.galralor.iktv.R;
 import com.galralor.iktv.db.MediaDBManager;
+import com.galralor.iktv.dialog.ImprovedProgressDialog;
 import com.galralor.iktv.entity.DemandMedia;
+import com.galralor.iktv.entity.DownloadMedia;
 import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.entity.Singer;
 import com.galralor.iktv.event.CommonEvent;
+import com.galralor.iktv.event.MediaEvent;
 import com.galralor.iktv.fragment.MediasFragment;
 import com.galralor.iktv.fragment.RecyclerViewFragment;
 import com.galralor.iktv.fragment.ShortCutFragment;
 import com.galralor.iktv.fragment.SingersFragment;
 import com.galralor.iktv.fragment.VarietyFragment;
 import com.galralor.iktv.helper.DemandMediaManager;
+import com.galralor.iktv.helper.DeviceHelperer;
 import com.galralor.iktv.helper.MediaManager;
+import com.galralor.iktv.helper.MediaUpdateManager;
 import com.galralor.iktv.helper.SPManager;
+import com.galralor.iktv.service.CommonService;
 import com.galralor.iktv.ui.InputPanel;
+import com.galralor.stub.server.KtvServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +55,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowSystemProperties;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -130,6 +148,18 @@ public class MainActivityTest {
         f.setAccessible(true);
         BaseRecyclerViewAdapter<T> adapter = (BaseRecyclerViewAdapter<T>) f.get(fragment);
         return adapter == null ? null : adapter.getDataList();
+    }
+
+    private static Object field(Object target, String name) throws Exception {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @Test
@@ -295,6 +325,58 @@ public class MainActivityTest {
         mController = startMain(intent);
         mActivity = mController.get();
         waitFor(() -> fragment("SingersFragment") != null);
+    }
+
+    @Test
+    public void updateConfirmedFromTheShortcutBarShowsItsProgressAndClosesIt() throws Exception {
+        KtvServer.getInstance().reset();
+        ShadowSystemProperties.override(DeviceUtils.PROPERTY_DEBUG_MODE, "true");
+        ShadowSystemProperties.override(DeviceUtils.PROPERTY_DEBUG_HOST, KtvServer.getInstance().getBaseUrl());
+        start();
+        ((View) field(mActivity.mShortcutBar, "mUpdateSongItem")).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ImprovedProgressDialog);
+        waitFor(() -> !progress.isShowing() && !MediaUpdateManager.getInstance(mContext).isUpdating());
+    }
+
+    @Test
+    public void aMountedSticksBaseSongsAreCopiedAndMarkedLocal() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        shadowOf(mContext.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder(
+                "primary", storage, "Internal storage", UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).build());
+        File stick = new File(mContext.getFilesDir(), "usb0");
+        File song = new File(stick, "BaseSongs/song0/10005");
+        song.getParentFile().mkdirs();
+        Files.write(song.toPath(), new byte[16]);
+        start();
+        // the service MainActivity starts (the host does not create it): it runs the media sync
+        ServiceController<CommonService> service = Robolectric.buildService(CommonService.class).create();
+        assertFalse(MediaManager.getInstance().getSongByNumber(mContext, 10005).blockingFirst().isLocal());
+        mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(stick)));
+        waitFor(() -> new File(storage, "IKTV/Medias/song0/10005").length() == 16
+                && MediaManager.getInstance().getSongByNumber(mContext, 10005).blockingFirst().isLocal());
+        service.destroy();
+    }
+
+    @Test
+    public void withASecondScreenTheDownloadMonitorStaysHidden() throws Exception {
+        ShadowSystemProperties.override(DeviceUtils.PROPERTY_DUAL_SCREEN, "true");
+        ShadowSystemProperties.override(DeviceUtils.PROPERTY_DUAL_SCREEN_TYPE, "1");
+        ShadowDisplayManager.addDisplay("w960dp-h540dp");
+        setStatic(DeviceHelperer.class, "mInstance", null);
+        try {
+            start();
+            DownloadMedia media = new DownloadMedia();
+            media.setName("甜蜜蜜");
+            media.setProgress(10);
+            media.setStatus(102);
+            RxBus.getInstance().post(new MediaEvent.UpdateDownloadMediaEvent(media));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(mActivity.mDownloadSongMonitor.isShown());
+        } finally {
+            setStatic(DeviceHelperer.class, "mInstance", null);
+        }
     }
 
     /**

@@ -18,6 +18,7 @@ import android.view.SurfaceHolder;
 import android.view.KeyEvent;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -293,6 +294,17 @@ public class PlaybackTest {
         click(mActivity.mPlayerPanel.findViewById(R.id.setup_ab));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_reset));
         assertFalse(videoView.isInABPractice());
+    }
+
+    @Test
+    public void panelsPlayModeLabelFollowsTheMode() throws Exception {
+        start();
+        TextView label = mActivity.mPlayerPanel.findViewById(R.id.tv_play_mode);
+        assertEquals(BaseVideoView.PLAY_MODE_CYCLE, videoView().getPlayMode());
+        assertEquals(mContext.getString(R.string.song_operate_play_mode_cycle), label.getText().toString());
+        click(mActivity.mPlayerPanel.findViewById(R.id.setup_play_mode));
+        assertEquals(BaseVideoView.PLAY_MODE_SINGLE_CYCLE, videoView().getPlayMode());
+        assertEquals(mContext.getString(R.string.song_operate_play_mode_single_cycle), label.getText().toString());
     }
 
     @Test
