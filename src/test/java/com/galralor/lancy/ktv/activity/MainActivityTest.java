@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -15,11 +16,13 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.galralor.commons.helper.RxBus;
 import com.galralor.desktop.base.BaseRecyclerViewAdapter;
 import com.galralor.iktv.R;
 import com.galralor.iktv.db.MediaDBManager;
+import com.galralor.iktv.dialog.AboutDialog;
 import com.galralor.iktv.entity.DemandMedia;
 import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.entity.Singer;
@@ -29,6 +32,7 @@ import com.galralor.iktv.fragment.RecyclerViewFragment;
 import com.galralor.iktv.fragment.ShortCutFragment;
 import com.galralor.iktv.fragment.SingersFragment;
 import com.galralor.iktv.fragment.VarietyFragment;
+import com.galralor.iktv.helper.CommonManager;
 import com.galralor.iktv.helper.DemandMediaManager;
 import com.galralor.iktv.helper.MediaManager;
 import com.galralor.iktv.helper.SPManager;
@@ -43,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -269,6 +274,18 @@ public class MainActivityTest {
         waitFor(() -> fragment("VarietyFragment") == null);
         assertEquals(0, mActivity.getFragmentManager().getBackStackEntryCount());
         assertFalse(mActivity.isFinishing());
+    }
+
+    @Test
+    public void freeTipsInTheStatusBarOpenTheAboutDialog() throws Exception {
+        CommonManager.getInstance(mContext).setDeviceSplashTips("Free for 30 days");
+        start();
+        TextView tips = mActivity.mHeader.findViewById(R.id.tv_free_tips);
+        assertTrue(tips.isShown() && tips.getText().length() > 0);
+        tips.performClick();
+        Dialog about = ShadowDialog.getLatestDialog();
+        assertTrue(about instanceof AboutDialog && about.isShowing());
+        assertEquals("Free for 30 days", ((TextView) about.findViewById(R.id.free_tips)).getText().toString());
     }
 
     @Test

@@ -17,7 +17,9 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.KeyEvent;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -29,7 +31,9 @@ import com.galralor.iktv.entity.FinishedMedia;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.SongEvent;
 import com.galralor.iktv.event.VideoViewEvent;
+import com.galralor.iktv.helper.CommonManager;
 import com.galralor.iktv.helper.DemandMediaManager;
+import com.galralor.iktv.helper.MediaHelper;
 import com.galralor.iktv.helper.MediaManager;
 import com.galralor.iktv.video.BaseVideoView;
 
@@ -316,6 +320,29 @@ public class PlaybackTest {
         RxBus.getInstance().post(new CommonEvent.ToggleVideoFullScreenEvent());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(mActivity.mHeader.isShown());
+    }
+
+    @Test
+    public void withMusicScoresShownThePlayerPanelSwitchesThePlayMode() throws Exception {
+        // the server's answer musicScoreState=1, read afresh (MediaHelper keeps it once read)
+        CommonManager.getInstance(mContext).setDeviceMusicScoreState(1);
+        MediaHelper.getInstance().setMusicScoreState(null);
+        try {
+            start();
+            RxBus.getInstance().post(new CommonEvent.VideoFullScreenEvent(true));
+            shadowOf(Looper.getMainLooper()).idle();
+            mActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+            assertTrue(mActivity.mPlayerPanel.isShowing());
+            View playMode = mActivity.mPlayerPanel.findViewById(R.id.setup_play_mode);
+            assertTrue(playMode.isShown());
+            playMode.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(BaseVideoView.PLAY_MODE_SINGLE_CYCLE, videoView().getPlayMode());
+            assertEquals(mContext.getString(R.string.song_operate_play_mode_single_cycle),
+                    ((TextView) playMode.findViewWithTag("label")).getText().toString());
+        } finally {
+            MediaHelper.getInstance().setMusicScoreState(null);
+        }
     }
 
     private List<Integer> demandedNumbers() {
