@@ -10,29 +10,42 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.galralor.commons.helper.DeviceManager;
 import com.galralor.commons.helper.RxBus;
 import com.galralor.desktop.base.BaseRecyclerViewAdapter;
 import com.galralor.iktv.R;
 import com.galralor.iktv.db.MediaDBManager;
+import com.galralor.iktv.dialog.MiniProgramDialog;
 import com.galralor.iktv.entity.DemandMedia;
+import com.galralor.iktv.entity.DownloadMedia;
 import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.entity.Singer;
+import com.galralor.iktv.entity.Song;
 import com.galralor.iktv.event.CommonEvent;
+import com.galralor.iktv.event.MediaEvent;
+import com.galralor.iktv.fragment.GradingScoresFragment;
 import com.galralor.iktv.fragment.MediasFragment;
 import com.galralor.iktv.fragment.RecyclerViewFragment;
 import com.galralor.iktv.fragment.ShortCutFragment;
 import com.galralor.iktv.fragment.SingersFragment;
 import com.galralor.iktv.fragment.VarietyFragment;
 import com.galralor.iktv.helper.DemandMediaManager;
+import com.galralor.iktv.helper.MediaHelper;
 import com.galralor.iktv.helper.MediaManager;
 import com.galralor.iktv.helper.SPManager;
+import com.galralor.iktv.service.CommonService;
 import com.galralor.iktv.ui.InputPanel;
+import com.galralor.lancy.ktv.ui.DownloadSongMonitor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,15 +55,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * The home screen's jobs, behind the device check: onCreate refuses the device and finishes, the
@@ -295,6 +316,253 @@ public class MainActivityTest {
         mController = startMain(intent);
         mActivity = mController.get();
         waitFor(() -> fragment("SingersFragment") != null);
+    }
+
+    private static List<String> names(List<? extends Media> medias) {
+        List<String> names = new ArrayList<>();
+        for (Media media : medias) {
+            names.add(media.getName());
+        }
+        return names;
+    }
+
+    private List<String> rows(RecyclerViewFragment<?> fragment, int count) throws Exception {
+        waitFor(() -> {
+            try {
+                List<Media> list = data(fragment, "mDataAdapter");
+                return list != null && list.size() == count;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        return names(MainActivityTest.<Media>data(fragment, "mDataAdapter"));
+    }
+
+    private static void click(Fragment fragment, int containerId, int tag) {
+        ViewGroup container = fragment.getView().findViewById(containerId);
+        container.findViewWithTag(tag).performClick();
+    }
+
+    private static String tabLabels(Fragment fragment, int count) throws InterruptedException {
+        ViewGroup tabs = fragment.getView().findViewById(R.id.tab_container);
+        waitFor(() -> tabs.getChildCount() == count);
+        StringBuilder labels = new StringBuilder();
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            labels.append(i == 0 ? "" : ",").append(((TextView) tabs.getChildAt(i)).getText());
+        }
+        return labels.toString();
+    }
+
+    private void addOperaSong() {
+        Song song = new Song();
+        song.setNumber(10016);
+        song.setName("贵妃醉酒");
+        song.setAcronym("GFZJ");
+        song.setSingerNames("梅兰芳");
+        song.setLanguage(1);
+        song.setType(3); // Peking opera
+        song.setStatus(1);
+        song.setCopyRight(1);
+        assertTrue(MediaManager.getInstance().saveSong(mContext, song));
+    }
+
+    @Test
+    public void categoryListsOpenFromTheHeaderOnTheirFirstTab() throws Exception {
+        addOperaSong();
+        MediaHelper helper = MediaHelper.getInstance();
+        Integer opera = helper.getChineseOperaState(mContext);
+        Integer music = helper.getMusicScoreState(mContext);
+        Integer image = helper.getImageScoreState(mContext);
+        helper.setChineseOperaState(1);
+        try {
+            start();
+            // the server turns the scores on after the start
+            helper.setMusicScoreState(1);
+            helper.setImageScoreState(1);
+            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(3));
+            waitFor(() -> fragment("MediasFragment") != null);
+            MediasFragment medias = (MediasFragment) fragment("MediasFragment");
+            rows(medias, 10);
+
+            // language: Mandarin (2) takes every language but 3..17, Cantonese (3) is Beyond's
+            click(medias, R.id.item_container, 5);
+            assertEquals("Mandarin,Cantonese,Hokkien,English,Japanese,Korean", tabLabels(medias, 6));
+            assertFalse(rows(medias, 10).contains("海阔天空"));
+            click(medias, R.id.tab_container, 1);
+            assertEquals("[海阔天空]", rows(medias, 1).toString());
+            // topic: pop (type 1) leaves out the crosstalk and the opera
+            click(medias, R.id.item_container, 6);
+            assertEquals("Pop", tabLabels(medias, 5).split(",")[0]);
+            List<String> pop = rows(medias, 9);
+            assertFalse(pop.contains("扒马褂") || pop.contains("贵妃醉酒"));
+            // opera: every opera type, then Peking opera
+            click(medias, R.id.item_container, 9);
+            assertEquals("[贵妃醉酒]", rows(medias, 1).toString());
+            assertEquals("Peking", tabLabels(medias, 13).split(",")[1]);
+            click(medias, R.id.tab_container, 1);
+            assertEquals("[贵妃醉酒]", rows(medias, 1).toString());
+            // scores: all types, then one instrument
+            click(medias, R.id.item_container, 100);
+            rows(medias, 3);
+            assertEquals("Piano", tabLabels(medias, 12).split(",")[2]);
+            click(medias, R.id.tab_container, 2);
+            assertEquals("[朋友]", rows(medias, 1).toString());
+            click(medias, R.id.item_container, 101);
+            tabLabels(medias, 12);
+            rows(medias, 2);
+        } finally {
+            helper.setChineseOperaState(opera);
+            helper.setMusicScoreState(music);
+            helper.setImageScoreState(image);
+        }
+    }
+
+    @Test
+    public void varietyCategoryListsItsType() throws Exception {
+        addOperaSong();
+        start();
+        RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(7));
+        waitFor(() -> fragment("VarietyFragment") != null);
+        VarietyFragment variety = (VarietyFragment) fragment("VarietyFragment");
+        rows(variety, 6);
+        variety.getView().findViewById(2004).performClick(); // the fourth category, opera
+        assertEquals("[贵妃醉酒]", rows(variety, 1).toString());
+    }
+
+    @Test
+    public void singerTabsFilterByRegionAndForm() throws Exception {
+        start();
+        RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(0));
+        waitFor(() -> fragment("SingersFragment") != null);
+        SingersFragment singers = (SingersFragment) fragment("SingersFragment");
+        click(singers, R.id.tab_container, 2); // HK & Taiwan: region 2, any form
+        waitFor(() -> {
+            try {
+                List<Singer> list = data(singers, "mDataAdapter");
+                return list != null && list.size() == 4;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        for (Singer singer : MainActivityTest.<Singer>data(singers, "mDataAdapter")) {
+            assertEquals(singer.getName(), Integer.valueOf(2), singer.getRegion());
+        }
+        click(singers, R.id.tab_container, 4); // groups: any region, form 2
+        waitFor(() -> {
+            try {
+                List<Singer> list = data(singers, "mDataAdapter");
+                return list.size() == 1 && "Beyond".equals(list.get(0).getName());
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    @Test
+    public void gradingTileAndGradeTabPickTheScores() throws Exception {
+        Integer state = MediaHelper.getInstance().getGradingScoreState(mContext);
+        MediaHelper.getInstance().setGradingScoreState(1);
+        try {
+            start();
+            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(3));
+            waitFor(() -> fragment("MediasFragment") != null);
+            click(fragment("MediasFragment"), R.id.item_container, 102);
+            waitFor(() -> fragment("GradingScoresFragment") != null);
+            GradingScoresFragment grading = (GradingScoresFragment) fragment("GradingScoresFragment");
+            assertEquals("Vocal", ((TextView) ((ViewGroup) grading.getView().findViewById(3001)).getChildAt(1)).getText().toString());
+            // vocal (music score type 1), every grade
+            List<String> vocal = rows(grading, 2);
+            assertTrue(vocal.toString(), vocal.contains("月亮代表我的心") && vocal.contains("青花瓷"));
+            click(grading, R.id.tab_container, 2);
+            assertEquals("[青花瓷]", rows(grading, 1).toString());
+        } finally {
+            MediaHelper.getInstance().setGradingScoreState(state);
+        }
+    }
+
+    @Test
+    public void chargingShowsTheBatteryAnimation() throws Exception {
+        ShadowSystemProperties.override("persist.sys.ktv.subscribe_bs", "true");
+        ShadowSystemProperties.override("ro.board.platform", "sun8iw11");
+        assertTrue(DeviceManager.isV40());
+        start();
+        mContext.sendBroadcast(new Intent("com.galralor.UPDATE_BATTERY_STATE")
+                .putExtra("batteryState", 0).putExtra("batteryVoltage", 4100));
+        shadowOf(Looper.getMainLooper()).idle();
+        Drawable battery = mActivity.findViewById(R.id.iv_battery).getBackground();
+        assertTrue(battery instanceof AnimationDrawable && ((AnimationDrawable) battery).isRunning());
+    }
+
+    /** The texts of the monitor's two lines (the host's TextSwitcher does not always show the one set last). */
+    private static String monitorText(DownloadSongMonitor monitor) {
+        return ((TextView) monitor.getChildAt(0)).getText() + "|" + ((TextView) monitor.getChildAt(1)).getText();
+    }
+
+    @Test
+    public void downloadMonitorTurnsNameProgressAndSpeed() throws Exception {
+        start();
+        TestScheduler scheduler = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> scheduler);
+        try {
+            DownloadMedia media = new DownloadMedia();
+            media.setName("甜蜜蜜");
+            media.setProgress(45);
+            media.setStatus(102);
+            RxBus.getInstance().post(new MediaEvent.UpdateDownloadMediaEvent(media));
+            shadowOf(Looper.getMainLooper()).idle();
+            DownloadSongMonitor monitor = mActivity.mDownloadSongMonitor;
+            scheduler.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(monitorText(monitor), monitorText(monitor).contains("Downloading 甜蜜蜜"));
+            scheduler.advanceTimeBy(5, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(monitorText(monitor), monitorText(monitor).contains("Downloaded 45%"));
+            scheduler.advanceTimeBy(5, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(monitorText(monitor), monitorText(monitor).matches(".*Download speed [0-9.]+[KM]B/s.*"));
+        } finally {
+            RxJavaPlugins.reset();
+        }
+    }
+
+    @Test
+    public void orderByPhoneCodeStaysThirtySeconds() throws Exception {
+        ServiceController<CommonService> service = Robolectric.buildService(CommonService.class).create();
+        start();
+        TestScheduler scheduler = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> scheduler);
+        try {
+            mActivity.mShortcutBar.getChildAt(1).performClick(); // the phone
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof MiniProgramDialog);
+            scheduler.advanceTimeBy(29, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            scheduler.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            RxJavaPlugins.reset();
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void wallpaperChangesEveryFiveSeconds() throws Exception {
+        TestScheduler scheduler = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> scheduler);
+        try {
+            start();
+            ImageView bg = mActivity.mBgView;
+            Drawable before = bg.getDrawable();
+            scheduler.advanceTimeBy(5, TimeUnit.SECONDS);
+            waitFor(() -> bg.getDrawable() != null && bg.getDrawable() != before);
+            Drawable first = bg.getDrawable();
+            scheduler.advanceTimeBy(5, TimeUnit.SECONDS);
+            waitFor(() -> bg.getDrawable() != null && bg.getDrawable() != first);
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     /**
