@@ -8,8 +8,6 @@ import java.io.File;
  */
 public class DownloadTask {
 
-    public static final String DEFAULT_TEMP_SUFFIX = ".temp";
-
     private final String mUrl;
     private final File mFile;
     private final String mTempSuffix;
@@ -44,11 +42,11 @@ public class DownloadTask {
     }
 
     /**
-     * Same, downloading into the file plus ".temp".
+     * Same, writing the file itself: the older callers give a file already named with ".temp".
      */
     public DownloadTask(String url, File file, String statFs, Long thresholdSpace,
                         String secretKey, boolean resumable, DownloadCallBack<File> callBack) {
-        this(url, file, DEFAULT_TEMP_SUFFIX, statFs, thresholdSpace, secretKey, resumable, callBack);
+        this(url, file, null, statFs, thresholdSpace, secretKey, resumable, callBack);
     }
 
     public String getUrl() {

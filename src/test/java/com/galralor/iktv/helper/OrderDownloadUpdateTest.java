@@ -33,6 +33,7 @@ import com.galralor.iktv.service.CommonService;
 import com.galralor.iktv.fragment.AddMediaFragment;
 import com.galralor.iktv.service.MediaDownloadService;
 import com.galralor.iktv.ui.OrderMarquee;
+import com.galralor.lancy.ktv.test.activity.DownloadSongActivity;
 import com.galralor.stub.server.KtvServer;
 import com.galralor.stub.server.SongServiceModule;
 import com.google.gson.JsonObject;
@@ -343,6 +344,22 @@ public class OrderDownloadUpdateTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void downloadSongActivityDownloadsFromTheReplacementServer() throws Exception {
+        // the list of numbers the activity reads, and the song on the server
+        File list = new File(Environment.getExternalStorageDirectory(), "song_spilt/song_sy_34");
+        list.getParentFile().mkdirs();
+        java.nio.file.Files.write(list.toPath(), "10004\n".getBytes(StandardCharsets.UTF_8));
+        byte[] content = "video bytes of song 10004".getBytes(StandardCharsets.UTF_8);
+        mServer.mediaFiles().putFile("songs/10004.mkv", content);
+
+        Activity activity = Robolectric.buildActivity(DownloadSongActivity.class).setup().get();
+        File file = SongManager.getInstance(mContext).getDownloadFile(10004);
+        await(() -> file.length() == content.length);
+        assertTrue(mServer.getRequests().contains("GET songs/10004.mkv"));
+        assertEquals("[10004]稻香", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
     }
 
     private static Object field(Object target, String name) throws Exception {
