@@ -11,8 +11,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -21,13 +24,16 @@ import com.galralor.iktv.R;
 import com.galralor.iktv.aiui.LAiuiManager;
 import com.galralor.iktv.dialog.AuthorizeDialog;
 import com.galralor.iktv.dialog.MediasDialog;
+import com.galralor.iktv.dialog.SimpleImageScoreDialog;
 import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.DemandMediaEvent;
 import com.galralor.iktv.event.MediaEvent;
+import com.galralor.iktv.event.ScoreEvent;
 import com.galralor.iktv.event.SongEvent;
 import com.galralor.iktv.event.VideoViewEvent;
 import com.galralor.iktv.helper.DemandMediaManager;
+import com.galralor.iktv.helper.MediaHelper;
 import com.galralor.iktv.service.CommonService;
 import com.galralor.iktv.tvui.TvuiManager;
 import com.galralor.lancy.ai.dto.MPCommandDTO;
@@ -231,6 +237,35 @@ public class RemoteControlTest {
         waitFor(() -> !DemandMediaManager.getInstance(mApp).getDemandMedias().isEmpty());
         assertEquals(picked.getNumber(), DemandMediaManager.getInstance(mApp).getDemandMedias().get(0).getNumber());
         dialog.dismiss();
+        service.destroy();
+    }
+
+    @Test
+    public void demandedImageScorePagesWithItsButtons() throws Exception {
+        // the score's pages as its download leaves them
+        File dir = new File(Environment.getExternalStorageDirectory(), mApp.getString(R.string.config_imageScoreDownloadDir)
+                + "/" + MediaHelper.getInstance().getMediaDir(700000001) + "/700000001");
+        assertTrue(dir.mkdirs());
+        Files.write(new File(dir, "01.jpg").toPath(), new byte[]{1});
+        Files.write(new File(dir, "02.jpg").toPath(), new byte[]{2});
+        ServiceController<CommonService> service = Robolectric.buildService(CommonService.class).create();
+        RxBus.getInstance().post(new ScoreEvent.SearchImageScoreEvent("甜蜜蜜"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MediasDialog);
+        Dialog results = ShadowDialog.getLatestDialog();
+        ListView list = results.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+
+        RxBus.getInstance().post(new CommonEvent.NumberSelectEvent(0));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SimpleImageScoreDialog);
+        Dialog score = ShadowDialog.getLatestDialog();
+        RadioGroup pages = score.findViewById(R.id.radio_group);
+        assertEquals(2, pages.getChildCount());
+        score.findViewById(R.id.iv_next).performClick();
+        assertTrue(((RadioButton) pages.getChildAt(1)).isChecked());
+        score.findViewById(R.id.iv_prev).performClick();
+        assertTrue(((RadioButton) pages.getChildAt(0)).isChecked());
+        score.dismiss();
+        results.dismiss();
         service.destroy();
     }
 
