@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import com.galralor.iktv.helper.MediaDownloadManager;
 import com.galralor.iktv.helper.MemberManager;
 import com.galralor.iktv.ui.MemberPayView;
 import com.galralor.iktv.wxapi.response.UserInfo;
+import com.galralor.lancy.ktv.test.activity.TestActivity;
 import com.galralor.stub.server.KtvServer;
 import com.galralor.stub.server.MemberServiceModule;
 import com.google.gson.Gson;
@@ -231,6 +233,15 @@ public class MemberPaymentTest {
         await(() -> !MemberManager.getInstance().isLogined());
         assertEquals(mActivity.getString(R.string.def_user_name), name.getText().toString());
         assertNull(mMember.getSignedInUser(SN));
+    }
+
+    @Test
+    public void developerScreenShowsTheMemberCentre() {
+        Activity screen = Robolectric.buildActivity(TestActivity.class).setup().get();
+        screen.findViewById(R.id.btn_user_info).performClick();
+        idle();
+        ViewGroup container = screen.findViewById(R.id.base_fragment_container);
+        assertNotNull(container.findViewById(R.id.btn_order));
     }
 
     // ----- helpers -----
