@@ -56,6 +56,7 @@ import com.galralor.iktv.helper.MediaUpdateManager;
 import com.galralor.iktv.helper.SPManager;
 import com.galralor.iktv.service.CommonService;
 import com.galralor.iktv.ui.InputPanel;
+import com.galralor.lancy.ktv.helper.StyleHelper;
 import com.galralor.lancy.ktv.ui.DownloadSongMonitor;
 import com.galralor.stub.server.KtvServer;
 
@@ -189,6 +190,19 @@ public class MainActivityTest {
         tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         tile.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         waitFor(() -> fragment("SingersFragment") != null && fragment("SingersFragment").isVisible());
+    }
+
+    @Test
+    public void win01TileOpensItsList() throws Exception {
+        ShadowSystemProperties.override("persist.sys.ktv.ui_style", "1");
+        setStatic(StyleHelper.class, "mInstance", null);
+        start();
+        ViewGroup tile = mActivity.findViewById(R.id.item_05);
+        assertEquals(mContext.getString(R.string.title_language), ((TextView) tile.findViewWithTag("label")).getText().toString().trim());
+        tile.performClick();
+        waitFor(() -> fragment("MediasFragment") != null);
+        ViewGroup tabs = fragment("MediasFragment").getView().findViewById(R.id.tab_container);
+        assertEquals("Mandarin", ((TextView) tabs.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.galralor.lancy.ktv.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +25,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.time.Duration;
 
 /**
  * The splash screen's buttons, behind the device check: onCreate refuses the device and finishes,
@@ -62,6 +66,30 @@ public class SplashActivityTest {
         clear.findViewById(R.id.btn_cancel).performClick();
         assertFalse(clear.isShowing());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void letterLoopMovesOnToTheMainScreen() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
+        SplashActivity activity = controller.get();
+        assertTrue("the device check refuses this host", activity.isFinishing());
+        shadowOf(activity).resetIsFinishing();
+        // the set-up of a passed check, with its database check done
+        activity.setContentView(R.layout.activity_splash);
+        Method initView = SplashActivity.class.getDeclaredMethod("initView");
+        initView.setAccessible(true);
+        initView.invoke(activity);
+        Field checked = SplashActivity.class.getDeclaredField("mCheckDBCompleted");
+        checked.setAccessible(true);
+        checked.setBoolean(activity, true);
+        controller.start().resume().visible();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     private static boolean hasText(ViewGroup group, String text) {
