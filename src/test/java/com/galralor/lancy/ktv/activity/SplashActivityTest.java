@@ -41,15 +41,8 @@ public class SplashActivityTest {
     public void buttonsShowDeviceInfoAndClearData() throws Exception {
         // the splash letters loop for ever: their frames wait for the clock instead of running in idle()
         ShadowChoreographer.setPaused(true);
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
+        ActivityController<SplashActivity> controller = startBehindTheCheck(false);
         SplashActivity activity = controller.get();
-        assertTrue("the device check refuses this host", activity.isFinishing());
-        shadowOf(activity).resetIsFinishing();
-        activity.setContentView(R.layout.activity_splash);
-        Method initView = SplashActivity.class.getDeclaredMethod("initView");
-        initView.setAccessible(true);
-        initView.invoke(activity);
-        controller.start().resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.device_info).performClick();
@@ -70,19 +63,8 @@ public class SplashActivityTest {
 
     @Test
     public void letterLoopMovesOnToTheMainScreen() throws Exception {
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
+        ActivityController<SplashActivity> controller = startBehindTheCheck(true);
         SplashActivity activity = controller.get();
-        assertTrue("the device check refuses this host", activity.isFinishing());
-        shadowOf(activity).resetIsFinishing();
-        // the set-up of a passed check, with its database check done
-        activity.setContentView(R.layout.activity_splash);
-        Method initView = SplashActivity.class.getDeclaredMethod("initView");
-        initView.setAccessible(true);
-        initView.invoke(activity);
-        Field checked = SplashActivity.class.getDeclaredField("mCheckDBCompleted");
-        checked.setAccessible(true);
-        checked.setBoolean(activity, true);
-        controller.start().resume().visible();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -90,6 +72,25 @@ public class SplashActivityTest {
         }
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /**
+     * onCreate with the refused device, then the set-up a passed check runs (the layout and
+     * initView), with the database check done or not.
+     */
+    private static ActivityController<SplashActivity> startBehindTheCheck(boolean dbChecked) throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).create();
+        SplashActivity activity = controller.get();
+        assertTrue("the device check refuses this host", activity.isFinishing());
+        shadowOf(activity).resetIsFinishing();
+        activity.setContentView(R.layout.activity_splash);
+        Method initView = SplashActivity.class.getDeclaredMethod("initView");
+        initView.setAccessible(true);
+        initView.invoke(activity);
+        Field checked = SplashActivity.class.getDeclaredField("mCheckDBCompleted");
+        checked.setAccessible(true);
+        checked.setBoolean(activity, dbChecked);
+        return controller.start().resume().visible();
     }
 
     private static boolean hasText(ViewGroup group, String text) {
