@@ -291,6 +291,7 @@ public class MDNSService extends Service {
                     mReceiveSocket.receive(mReceivePacket);
                 } catch (IOException e) {
                     LogUtils.error(TAG, "UDP receive data fail.", e);
+                    continue;
                 }
                 // invalid msg
                 if (mReceivePacket == null || mReceivePacket.getLength() == 0) {

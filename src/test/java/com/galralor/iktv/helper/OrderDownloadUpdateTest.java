@@ -161,6 +161,8 @@ public class OrderDownloadUpdateTest {
         assertEquals(new String(content, StandardCharsets.UTF_8),
                 new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         assertTrue(mServer.getRequests().contains("GET songs/60000001.mp4"));
+        // where the queue looks for it
+        assertEquals(file, MediaHelper.getInstance().getVideoMediaFile(mContext, 60000001));
     }
 
     // ----- updating the catalogue -----

@@ -20,6 +20,7 @@ import android.widget.RadioGroup;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galralor.commons.helper.RxBus;
+import com.galralor.commons.util.LogUtils;
 import com.galralor.iktv.R;
 import com.galralor.iktv.aiui.LAiuiManager;
 import com.galralor.iktv.dialog.AuthorizeDialog;
@@ -50,8 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -63,6 +66,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -129,6 +133,32 @@ public class RemoteControlTest {
             MPCommandDTO reply = receive(phone);
             assertEquals("songs", reply.getKey());
             assertTrue(reply.getValue().toString(), reply.getValue().toString().contains("青花瓷"));
+
+            // stopped after commands: the listen thread ends on its closed socket and handles none again
+            send(phone, port, "{\"type\":\"ktv\",\"func\":\"order\",\"value\":10004}");
+            waitFor(() -> count(DemandMediaEvent.DemandEvent.class) == 2);
+            Field thread = MDNSService.class.getDeclaredField("mUdpListenThread");
+            thread.setAccessible(true);
+            Thread listener = (Thread) thread.get(controller.get());
+            List<Throwable> failures = new ArrayList<>();
+            listener.setUncaughtExceptionHandler((t, e) -> failures.add(e));
+            // the main thread logs slowly (debug log on), between closing the socket and dropping its packet
+            LogUtils.setLogLevel(LogUtils.LEVEL_DEBUG);
+            Thread main = Thread.currentThread();
+            ShadowLog.stream = new PrintStream(System.out) {
+                @Override
+                public void println(String line) {
+                    super.println(line);
+                    LockSupport.parkNanos(Thread.currentThread() == main ? 50_000_000 : 0);
+                }
+            };
+            controller.destroy();
+            ShadowLog.stream = null;
+            LogUtils.setLogLevel(LogUtils.LEVEL_INFO);
+            listener.join(5000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(new ArrayList<Throwable>(), failures);
+            assertEquals(2, count(DemandMediaEvent.DemandEvent.class));
         } finally {
             controller.destroy();
         }

@@ -704,6 +704,7 @@ public class MainActivity extends BaseActivity {
             mAutoFullScreenDisposable.dispose();
         }
         InstallAppManager.getInstance(mContext).onDestroy();
+        MediaUpdateManager.getInstance(mContext).onDestroy();
         // Recorded log goes up when the app closes
         AppHelper.getInstance().uploadLog(mContext);
         stopServices();

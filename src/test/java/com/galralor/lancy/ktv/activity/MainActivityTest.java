@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
@@ -371,15 +373,18 @@ public class MainActivityTest {
     }
 
     @Test
-    public void updateConfirmedFromTheShortcutBarShowsItsProgressAndClosesIt() throws Exception {
+    public void updateConfirmedFromTheShortcutBarShowsItsProgressOnMainStartedAgainAndClosesIt() throws Exception {
         KtvServer.getInstance().reset();
         ShadowSystemProperties.override(DeviceUtils.PROPERTY_DEBUG_MODE, "true");
         ShadowSystemProperties.override(DeviceUtils.PROPERTY_DEBUG_HOST, KtvServer.getInstance().getBaseUrl());
+        start();
+        mController.pause().stop().destroy();
         start();
         ((View) field(mActivity.mShortcutBar, "mUpdateSongItem")).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ImprovedProgressDialog);
+        assertSame(mActivity, ((ContextWrapper) progress.getContext()).getBaseContext());
         waitFor(() -> !progress.isShowing() && !MediaUpdateManager.getInstance(mContext).isUpdating());
     }
 
