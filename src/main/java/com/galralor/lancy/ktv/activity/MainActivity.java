@@ -552,6 +552,7 @@ public class MainActivity extends BaseActivity {
         ViewUtils.setViewShown(!fullScreen, mHeader);
         ViewUtils.setViewShown(!fullScreen, mShortcutBar);
         ViewUtils.setViewShown(!fullScreen, mPageContainer);
+        ViewUtils.setViewShown(!fullScreen, findViewById(R.id.base_fragment_container));
         ViewUtils.setViewShown(!fullScreen, mLeftControlBar);
         ViewUtils.setViewShown(!fullScreen, mRightControlBar);
         mOrderMarquee.setEnable(fullScreen);
