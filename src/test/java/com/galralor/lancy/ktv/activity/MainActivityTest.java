@@ -415,12 +415,7 @@ public class MainActivityTest {
         setStatic(DeviceHelperer.class, "mInstance", null);
         try {
             start();
-            DownloadMedia media = new DownloadMedia();
-            media.setName("甜蜜蜜");
-            media.setProgress(10);
-            media.setStatus(102);
-            RxBus.getInstance().post(new MediaEvent.UpdateDownloadMediaEvent(media));
-            shadowOf(Looper.getMainLooper()).idle();
+            postDownloading(10);
             assertFalse(mActivity.mDownloadSongMonitor.isShown());
         } finally {
             setStatic(DeviceHelperer.class, "mInstance", null);
@@ -602,6 +597,16 @@ public class MainActivityTest {
         assertTrue(battery instanceof AnimationDrawable && ((AnimationDrawable) battery).isRunning());
     }
 
+    /** 甜蜜蜜 downloading at the given progress, as the download service reports it. */
+    private static void postDownloading(int progress) {
+        DownloadMedia media = new DownloadMedia();
+        media.setName("甜蜜蜜");
+        media.setProgress(progress);
+        media.setStatus(102);
+        RxBus.getInstance().post(new MediaEvent.UpdateDownloadMediaEvent(media));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The texts of the monitor's two lines (the host's TextSwitcher does not always show the one set last). */
     private static String monitorText(DownloadSongMonitor monitor) {
         return ((TextView) monitor.getChildAt(0)).getText() + "|" + ((TextView) monitor.getChildAt(1)).getText();
@@ -613,12 +618,7 @@ public class MainActivityTest {
         TestScheduler scheduler = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> scheduler);
         try {
-            DownloadMedia media = new DownloadMedia();
-            media.setName("甜蜜蜜");
-            media.setProgress(45);
-            media.setStatus(102);
-            RxBus.getInstance().post(new MediaEvent.UpdateDownloadMediaEvent(media));
-            shadowOf(Looper.getMainLooper()).idle();
+            postDownloading(45);
             DownloadSongMonitor monitor = mActivity.mDownloadSongMonitor;
             scheduler.advanceTimeBy(1, TimeUnit.SECONDS);
             shadowOf(Looper.getMainLooper()).idle();
