@@ -64,10 +64,12 @@ public class ShortcutBar extends LinearLayout {
         int itemHeight = getResources().getDimensionPixelSize(R.dimen.shortcut_bar_item_height);
         int iconWidth = getResources().getDimensionPixelSize(R.dimen.shortcut_bar_item_icon_width);
         int iconHeight = getResources().getDimensionPixelSize(R.dimen.shortcut_bar_item_icon_height);
+        int labelTextSize = getResources().getDimensionPixelSize(R.dimen.shortcut_bar_item_label_text_size);
 
         AdvancedItemView androidItem = AdvancedItemView.create(new AdvancedItemView.Builder(mContext).setBgWidth(itemWidth)
                 .setBgHeight(itemHeight).setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                 .setShowIcon(true).setIconWidth(iconWidth).setIconHeight(iconHeight).setIconImageResource(R.drawable.ic_android)
+                .setShowLabel(true).setLabelText(mContext.getString(R.string.exit_app)).setLabelSize(0, labelTextSize)
                 .setOnClickListener(v -> RxBus.getInstance().post(new CommonEvent.AppExitEvent(""))));
         addView(androidItem, itemParams);
 
@@ -78,12 +80,14 @@ public class ShortcutBar extends LinearLayout {
             AdvancedItemView orderSongItem = AdvancedItemView.create(new AdvancedItemView.Builder(mContext).setBgWidth(itemWidth)
                     .setBgHeight(itemHeight).setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                     .setShowIcon(true).setIconWidth(iconWidth).setIconHeight(iconHeight).setIconImageResource(R.drawable.ic_phone)
+                    .setShowLabel(true).setLabelText(mContext.getString(R.string.demand_media_by_phone)).setLabelSize(0, labelTextSize)
                     .setOnClickListener(v -> RxBus.getInstance().post(new CommonEvent.OrderSongByPhoneEvent())));
             addView(orderSongItem, itemParams);
             if (DeviceUtils.isMusicToneSwitchable()) {
                 AdvancedItemView setupItem = AdvancedItemView.create(new AdvancedItemView.Builder(mContext).setBgWidth(itemWidth)
                         .setBgHeight(itemHeight).setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                         .setShowIcon(true).setIconWidth(iconWidth).setIconHeight(iconHeight).setIconImageResource(R.drawable.ic_setup_gear)
+                        .setShowLabel(true).setLabelText(mContext.getString(R.string.setup)).setLabelSize(0, labelTextSize)
                         .setOnClickListener(v -> RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(SetupFragment.class))));
                 addView(setupItem, itemParams);
             }
@@ -93,6 +97,7 @@ public class ShortcutBar extends LinearLayout {
                 AdvancedItemView setupItem = AdvancedItemView.create(new AdvancedItemView.Builder(mContext).setBgWidth(itemWidth)
                         .setBgHeight(itemHeight).setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                         .setShowIcon(true).setIconWidth(iconWidth).setIconHeight(iconHeight).setIconImageResource(R.drawable.ic_eq)
+                        .setShowLabel(true).setLabelText(mContext.getString(R.string.dsp_adjuster)).setLabelSize(0, labelTextSize)
                         .setOnClickListener(v -> CustomApplicationUtils.startDspAdjuster(mContext)));
                 addView(setupItem, itemParams);
             }
@@ -100,6 +105,7 @@ public class ShortcutBar extends LinearLayout {
             AdvancedItemView magicBoxItem = AdvancedItemView.create(new AdvancedItemView.Builder(mContext).setBgWidth(itemWidth)
                     .setBgHeight(itemHeight).setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                     .setShowIcon(true).setIconWidth(iconWidth).setIconHeight(iconHeight).setIconImageResource(R.drawable.ic_magic_box)
+                    .setShowLabel(true).setLabelText(mContext.getString(R.string.magic_box_title)).setLabelSize(0, labelTextSize)
                     .setOnClickListener(v -> showMagicBoxDialog()));
             addView(magicBoxItem, itemParams);
         }
@@ -107,12 +113,14 @@ public class ShortcutBar extends LinearLayout {
         AdvancedItemView searchItem = AdvancedItemView.create(new AdvancedItemView.Builder(mContext).setBgWidth(itemWidth)
                 .setBgHeight(itemHeight).setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                 .setShowIcon(true).setIconWidth(iconWidth).setIconHeight(iconHeight).setIconImageResource(R.drawable.ic_search)
+                .setShowLabel(true).setLabelText(mContext.getString(R.string.search)).setLabelSize(0, labelTextSize)
                 .setOnClickListener(v -> RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(Integer.valueOf(3)))));
         addView(searchItem, itemParams);
 
         mUpdateSongItem = AdvancedItemView.create(new AdvancedItemView.Builder(mContext).setBgWidth(itemWidth)
                 .setBgHeight(itemHeight).setBgBackgroundResource(R.drawable.bg_item_update_song)
                 .setShowIcon(true).setIconWidth(iconWidth).setIconHeight(iconHeight).setIconImageResource(R.drawable.ic_update)
+                .setShowLabel(true).setLabelText(mContext.getString(R.string.title_update_songs)).setLabelSize(0, labelTextSize)
                 .setShowBadge(true)
                 .setBadgeWidth(mContext.getResources().getDimensionPixelSize(R.dimen.shortcut_bar_item_badge_size))
                 .setBadgeHeight(mContext.getResources().getDimensionPixelSize(R.dimen.shortcut_bar_item_badge_size))
@@ -136,6 +144,7 @@ public class ShortcutBar extends LinearLayout {
         mMemberCenterItem = AdvancedItemView.create(new AdvancedItemView.Builder(mContext).setBgWidth(itemWidth)
                 .setBgHeight(itemHeight).setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                 .setShowIcon(true).setIconWidth(iconWidth).setIconHeight(iconHeight).setIconImageResource(R.drawable.ic_user)
+                .setShowLabel(true).setLabelText(mContext.getString(R.string.title_member_center)).setLabelSize(0, labelTextSize)
                 .setOnClickListener(v -> RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(MemberCenterFragment.class))));
         // The member center is hidden only when songs, music score and image score are all charge
         // free; it is still added so the charge mode event can show it later.
