@@ -1,5 +1,6 @@
 package com.galralor.commons.app;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -92,10 +93,30 @@ public class MessageDialog extends Dialog {
 
             @Override
             public void onFinish() {
+                if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+                    return;
+                }
                 dismiss();
             }
         };
         mCountDownTimer.start();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer.start();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
     }
 
 }
