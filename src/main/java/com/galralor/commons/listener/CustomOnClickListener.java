@@ -36,8 +36,8 @@ public abstract class CustomOnClickListener implements View.OnClickListener{
         if (currentTimeMillis - mLastClickTime < DOUBLE_CLICK_DELAY_TIME){
             mLastClickTime = currentTimeMillis;
             onDoubleClick(v);
-            // The removal happens after the double-click callback, and the single click was posted
-            // with only 1 ms delay, so it has usually already run.
+            // The single click is held back for the double-click window, so it is still pending
+            // here and the removal cancels it.
             mHandler.removeMessages(MSG_SINGLE_CLICK);
         }else if(currentTimeMillis - mLastClickTime > MIN_CLICK_DELAY_TIME){
             mLastClickTime = currentTimeMillis;
@@ -46,7 +46,7 @@ public abstract class CustomOnClickListener implements View.OnClickListener{
             msg.obj = v;
             // Delivered through the handler, so onSingleClick runs on the handler's thread after
             // onClick returns.
-            mHandler.sendMessageDelayed(msg, 1);
+            mHandler.sendMessageDelayed(msg, DOUBLE_CLICK_DELAY_TIME);
         }
     }
 
