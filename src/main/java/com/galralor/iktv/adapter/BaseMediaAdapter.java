@@ -181,8 +181,8 @@ public abstract class BaseMediaAdapter extends BaseRecyclerViewAdapter<Media> {
 
     @Override
     protected SuperViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        // Only the first parent is kept. setItemsFocusable walks its children, so it needs at
-        // least one holder to have been created.
+        // Only the first parent is kept. setItemsFocusable walks its children, so it only reaches
+        // them once at least one holder has been created.
         if (mParent == null) {
             mParent = parent;
         }
@@ -635,6 +635,9 @@ public abstract class BaseMediaAdapter extends BaseRecyclerViewAdapter<Media> {
 
         // Also updates the attached child views directly, which the base class call alone may not
         // reach.
+        if (mParent == null) {
+            return;
+        }
         final int count = mParent.getChildCount();
         for (int i = 0; i < count; i++) {
             mParent.getChildAt(i).setFocusable(focusable);
