@@ -140,6 +140,10 @@ public class OrderSongAdapter extends BaseRecyclerViewAdapter<OrderSong> {
      */
     @Override
     public void onBindViewHolder(SuperViewHolder holder, int position, List<Object> payloads) {
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
+            return;
+        }
         stopVibrate();
         startVibrate(holder.getView(R.id.spectrum_view));
     }
