@@ -263,7 +263,7 @@ public class MediaOpenHelper {
      * CREATE_IF_NECESSARY makes openDatabase throw if song.db is missing.
      */
     public SQLiteDatabase getWritableDatabase() {
-        if (mWritableDatabase == null) {
+        if (mWritableDatabase == null || !mWritableDatabase.isOpen()) {
             mWritableDatabase =
                     SQLiteDatabase.openDatabase(mContext.getDir("songDB", Context.MODE_PRIVATE).getPath()
                             + File.separator + "song.db", null, SQLiteDatabase.OPEN_READWRITE);
@@ -288,7 +288,7 @@ public class MediaOpenHelper {
 
     /**
      * The field is nulled only when the handle was open. A handle that was closed elsewhere stays
-     * cached, and the next getWritableDatabase returns that closed object.
+     * cached until the next getWritableDatabase, which then opens a new handle.
      */
     public void closeWritableDatabase() {
         if (mWritableDatabase != null && mWritableDatabase.isOpen()) {
