@@ -40,7 +40,8 @@ public class SongDBManager {
     private final SongDao mSongDao;
     /**
      * One lock per table. Methods that touch two tables take the two locks one after the other,
-     * never nested.
+     * except addLocalSong, which holds SONG_DOWNLOAD_LOCK and then SONG_LOCK before it begins its
+     * transaction.
      */
     private static final Object SONG_LOCK = new Object();
     private static final Object SONG_DOWNLOAD_LOCK = new Object();
@@ -938,6 +939,8 @@ public class SongDBManager {
     public int addLocalSong(Integer songNumber) {
         SQLiteDatabase database = getWritableDatabase();
         int count;
+        synchronized (SONG_DOWNLOAD_LOCK) {
+        synchronized (SONG_LOCK) {
         try {
             database.beginTransaction();
             synchronized (SONG_DOWNLOAD_LOCK) {
@@ -967,6 +970,8 @@ public class SongDBManager {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+        }
+        }
         }
         return count;
     }
