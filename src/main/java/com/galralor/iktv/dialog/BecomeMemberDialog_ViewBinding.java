@@ -52,4 +52,22 @@ public class BecomeMemberDialog_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        BecomeMemberDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTitleTV = null;
+        target.mBuyMediaTV = null;
+        target.mBecomeVipTV = null;
+
+        itemBecomeVipView.setOnClickListener(null);
+        itemBecomeVipView = null;
+        itemBuyMediaView.setOnClickListener(null);
+        itemBuyMediaView = null;
+        btnCloseView.setOnClickListener(null);
+        btnCloseView = null;
+    }
+
 }
