@@ -152,6 +152,7 @@ public class ImageScoreViewPagerDialog extends BaseFullScreenDialog {
                     // Rotating resets the pager to the first page; go back to the previous one
                     if (mDoRotate && position == 0 && mPrevItem != position) {
                         mViewPager.setCurrentItem(mPrevItem);
+                        return;
                     }
                     mDoRotate = false;
                     mPrevItem = position;
