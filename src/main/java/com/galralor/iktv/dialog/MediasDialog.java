@@ -395,8 +395,9 @@ public class MediasDialog extends BaseFullScreenDialog {
      * 开启延迟自动关闭
      */
     private void doAutoDismiss() {
-        // The timer fires on a background scheduler, so dismiss runs off the main thread.
+        // The timer result is delivered on the main thread, so dismiss runs there.
         mDismissDisposable = Observable.timer(DEFAULT_PERIOD, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> dismiss(), throwable -> {
                     LogUtils.error(TAG, "failed to doAutoDismiss, error message : " +
                             throwable.getMessage());
@@ -421,6 +422,7 @@ public class MediasDialog extends BaseFullScreenDialog {
         cancelAutoDismiss();
         // 仍然启动自动关闭
         mDismissDisposable = Observable.timer(MIN_PERIOD, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> dismiss(), throwable -> {
                     LogUtils.error(TAG, "failed to resetAutoDismiss, error message : " +
                             throwable.getMessage());
