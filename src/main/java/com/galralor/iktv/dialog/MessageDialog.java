@@ -272,9 +272,9 @@ public class MessageDialog extends Dialog {
                     .subscribe(aLong -> {
                         LogUtils.debug(TAG, "[" + Thread.currentThread().getName() + "] Do close dialog");
                         // In STATIC mode onAnimationEnd never runs, so mAnimationCompleted stays
-                        // false and this timer never dismisses the dialog.
+                        // false and this timer dismisses the dialog directly.
                         mCanDismiss = true;
-                        if (mAnimationCompleted) {
+                        if (mAnimationCompleted || DisplayStyle.STATIC == mDisplayStyle) {
                             dismiss();
                         }
                     }, throwable -> {
