@@ -41,8 +41,8 @@ public class PreferredMediaTypesDialog extends Dialog {
      */
     private final Integer mOriginalType;
     /**
-     * Null after Cancel. Otherwise the last checked type, or the original type if nothing was
-     * touched.
+     * Null after Cancel, the back key or an outside touch. Otherwise the last checked type, or the
+     * original type if nothing was touched.
      */
     private Integer mType;
     @BindView(R.id.tv_title)
@@ -175,6 +175,13 @@ public class PreferredMediaTypesDialog extends Dialog {
 
     private void doSelect() {
         dismiss();
+    }
+
+    @Override
+    public void cancel() {
+        // The back key and an outside touch end here; like Cancel, they report no selection.
+        mType = null;
+        super.cancel();
     }
 
     /**
