@@ -98,6 +98,7 @@ public class RemoteUsersDialog extends Dialog {
         mCompositeDisposable.add(CommonManager.getInstance(mContext)
                 .getRemoteUsers()
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(remoteUsers -> {
                     LogUtils.debug(TAG, "remote users: " + remoteUsers);
 
