@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -166,7 +167,7 @@ public class ServersDialog extends Dialog {
         }
 
         radioButton.setTypeface(StyleManager.getInstance(mContext).getTypeface());
-        radioButton.setTextSize(mContext.getResources().getDimensionPixelSize(R.dimen.devices_dialog_item_label_size));
+        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.devices_dialog_item_label_size));
         radioButton.setTextColor(mContext.getResources().getColor(R.color.c_def_textview));
         radioButton.setText(String.format(" %s", name));
 
