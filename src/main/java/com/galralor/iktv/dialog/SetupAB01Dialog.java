@@ -94,9 +94,11 @@ public class SetupAB01Dialog extends Dialog {
         ButterKnife.bind(this);
 
         config();
-        // initData may dismiss the dialog for an invalid file. initView still runs afterwards and
-        // sets the path on the preview.
+        // initData may dismiss the dialog for an invalid file, in which case the views are not set up.
         initData();
+        if (mVideoView == null) {
+            return;
+        }
         initView();
         subscribeEvents();
     }
@@ -115,8 +117,7 @@ public class SetupAB01Dialog extends Dialog {
     }
 
     private void subscribeEvents() {
-        RxBus.getInstance().addDisposable(
-                this,
+        mCompositeDisposable.add(
                 RxBus.getInstance().registerSubscribe(
                         VideoViewEvent.OnStartEvent.class,
                         onStartEvent -> dismiss(),
