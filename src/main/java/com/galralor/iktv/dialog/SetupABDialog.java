@@ -160,6 +160,15 @@ public class SetupABDialog extends Dialog {
         subscribeEvents();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // dismiss() clears the subscriptions, so a dialog shown again subscribes afresh.
+        if (mCompositeDisposable.size() == 0) {
+            subscribeEvents();
+        }
+    }
+
     private void config() {
         final Window win = getWindow();
         if (win == null) {
@@ -179,7 +188,7 @@ public class SetupABDialog extends Dialog {
     // 订阅事件
     private void subscribeEvents() {
         // OnStartEvent
-        RxBus.getInstance().addDisposable(this,
+        mCompositeDisposable.add(
                 RxBus.getInstance().registerSubscribe(VideoViewEvent.OnStartEvent.class,
                         onStart -> dismiss(), Throwable::printStackTrace));
     }
