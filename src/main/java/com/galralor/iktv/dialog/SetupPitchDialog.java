@@ -155,6 +155,11 @@ public class SetupPitchDialog extends Dialog {
         // updateOriginalPitchItem adds to mCompositeDisposable.
         initData();
         initView();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         subscribeEvents();
     }
     private void config() {
@@ -174,8 +179,9 @@ public class SetupPitchDialog extends Dialog {
     }
     
     private void subscribeEvents() {
-        // Starting playback closes the dialog. The subscription is keyed to this dialog instance.
-        RxBus.getInstance().addDisposable(this, RxBus.getInstance()
+        // Starting playback closes the dialog. The subscription is held in mCompositeDisposable,
+        // which is cleared on dismiss.
+        mCompositeDisposable.add(RxBus.getInstance()
                 .registerSubscribe(VideoViewEvent.OnStartEvent.class,
                         onStartEvent -> dismiss(), Throwable::printStackTrace));
     }
