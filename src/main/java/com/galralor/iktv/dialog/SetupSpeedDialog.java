@@ -97,7 +97,18 @@ public class SetupSpeedDialog extends Dialog {
         config();
         initData();
         initView();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
         subscribeEvents();
+    }
+
+    @Override
+    protected void onStop() {
+        RxBus.getInstance().unRegisterSubscribe(this);
+        super.onStop();
     }
 
     private void config() {
