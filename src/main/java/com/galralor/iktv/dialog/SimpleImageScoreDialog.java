@@ -94,7 +94,7 @@ public class SimpleImageScoreDialog extends BaseFullScreenDialog {
         setContentView(R.layout.dialog_image_score);
         ButterKnife.bind(this);
 
-        // Window sizing runs before the views are filled. initView may dismiss at once, so it
+        // Window sizing runs before the views are filled. initView may schedule a dismiss, so it
         // comes last.
         config();
         initData();
@@ -145,7 +145,7 @@ public class SimpleImageScoreDialog extends BaseFullScreenDialog {
         // With no images there is nothing to page, so the dialog closes itself right after
         // creation.
         if (CollectionUtils.isEmpty(mImages)) {
-            dismiss();
+            mRooter.post(this::dismiss);
             return;
         }
 
