@@ -238,9 +238,10 @@ public class SongScoreDialog extends Dialog {
         int width = -2;
         if (!(CollectionUtils.isEmpty(mMusicScores) && CollectionUtils.isEmpty(mImageScores))) {
             // Column count is chosen so that each section fits in one or two rows. If either list
-            // holds exactly MAX_ITEM_COLUMN items, that count wins outright.
+            // holds exactly MAX_ITEM_COLUMN items, that count is used unless the other list needs
+            // more columns to fit in two rows.
             if (mMusicScores.size() == MAX_ITEM_COLUMN || mImageScores.size() == MAX_ITEM_COLUMN) {
-                mItemColumns = MAX_ITEM_COLUMN;
+                mItemColumns = Math.max(MAX_ITEM_COLUMN, Math.max((mMusicScores.size() + 1) / 2, (mImageScores.size() + 1) / 2));
             } else if (mMusicScores.size() < MAX_ITEM_COLUMN && mImageScores.size() > MAX_ITEM_COLUMN) {
                 int size = mImageScores.size() / 2;
                 size = size + mImageScores.size() % 2;
@@ -254,7 +255,7 @@ public class SongScoreDialog extends Dialog {
             } else {
                 final int mlc = mMusicScores.size() / 2;
                 final int imc = mImageScores.size() / 2;
-                if (mlc > imc) {
+                if (mlc + mMusicScores.size() % 2 > imc + mImageScores.size() % 2) {
                     mItemColumns = mlc + mMusicScores.size() % 2;
                 } else {
                     mItemColumns = imc + mImageScores.size() % 2;
