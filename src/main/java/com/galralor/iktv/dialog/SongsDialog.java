@@ -280,7 +280,7 @@ public class SongsDialog extends Dialog {
     }
 
     private void doAutoDismiss() {
-        mDismissDisposable = Observable.timer(DEFAULT_PERIOD, TimeUnit.SECONDS)
+        mDismissDisposable = Observable.timer(DEFAULT_PERIOD, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(l -> dismiss(),
                         throwable -> {
                             LogUtils.error(TAG, "failed to doAutoDismiss, error message : " + throwable.getMessage());
@@ -297,7 +297,7 @@ public class SongsDialog extends Dialog {
 
     private void resetAutoDismiss() {
         cancelAutoDismiss();
-        mDismissDisposable = Observable.timer(MIN_PERIOD, TimeUnit.SECONDS)
+        mDismissDisposable = Observable.timer(MIN_PERIOD, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(l -> dismiss(),
                         throwable -> {
                             LogUtils.error(TAG, "failed to resetAutoDismiss, error message : " + throwable.getMessage());
