@@ -3,6 +3,7 @@ package com.galralor.iktv.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
@@ -29,7 +30,7 @@ public class SpeechVolumeDialog extends Dialog {
         super.onCreate(savedInstanceState);
 
         TextView textView = new TextView(mContext);
-        textView.setTextSize(mContext.getResources().getDimensionPixelSize(R.dimen.speech_text_text_size));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.speech_text_text_size));
         textView.setTextColor(mContext.getResources().getColor(R.color.speech_tips_text));
         textView.setTypeface(StyleManager.getInstance(mContext).getTypeface());
         textView.setGravity(Gravity.CENTER);
