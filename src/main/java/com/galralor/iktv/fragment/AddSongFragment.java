@@ -164,7 +164,11 @@ public class AddSongFragment extends Fragment {
     public void onStart() {
         super.onStart();
 
-        loadDevices();
+        if (mIsRootDir) {
+            loadDevices();
+        } else {
+            loadFiles();
+        }
     }
 
     private void initData() {
