@@ -418,9 +418,10 @@ public class MemberCenterFragment extends Fragment implements View.OnTouchListen
         layoutParms.leftMargin =
                 layoutParms.rightMargin = mContext.getResources().getDimensionPixelSize(R.dimen.member_pay_view_margin_se);
 
-        // Clearing the container drops the old views, but mSelMemberPayView still points at the
-        // old selected view until a new one is clicked. orderMember would then use that stale pay.
+        // Clearing the container drops the old views, so the old selection is cleared too and
+        // orderMember cannot use a pay that is no longer shown.
         mMemberPaysContainer.removeAllViews();
+        mSelMemberPayView = null;
 
         String memberLevelName = "";
         List<MemberPay> memberPays = new ArrayList<>();
@@ -481,6 +482,9 @@ public class MemberCenterFragment extends Fragment implements View.OnTouchListen
         // startAuth, then exchange the auth code for user info and log in.
         WeChatManager.getInstance(mContext).getAuthParameter((int errCode, String errMsg, AuthParameter authParameter) -> {
             LogUtils.debugOB(TAG, "authParameter: " + authParameter);
+            if (mContext == null) {
+                return;
+            }
 
             if (authParameter == null) {
                 updateLoginProgressDialogImage(R.drawable.def_error_image, R.string.msg_get_auth_parameter_error);
@@ -503,6 +507,9 @@ public class MemberCenterFragment extends Fragment implements View.OnTouchListen
         // Only errCode 0 counts as success; the local view is reset to logged-out without waiting
         // for an update event.
         MemberManager.getInstance().logout(mContext, (int errCode, String errMsg, Object result) -> {
+            if (mContext == null) {
+                return;
+            }
             if (errCode == 0) {
                 updateUserInfo(null);
 
@@ -576,6 +583,10 @@ public class MemberCenterFragment extends Fragment implements View.OnTouchListen
 
                         WeChatManager.getInstance(mContext).getUserInfo(authCode, (int errCode, String errMsg, UserInfo userInfo) -> {
                             LogUtils.debugOB(TAG, "userInfo: " + userInfo);
+                            if (mContext == null) {
+                                stopAuth();
+                                return;
+                            }
 
                             // Auth is stopped once user info returns, whether it succeeded or not.
                             stopAuth();
@@ -604,6 +615,9 @@ public class MemberCenterFragment extends Fragment implements View.OnTouchListen
         LogUtils.verbose(TAG, "login.......");
 
         MemberManager.getInstance().loginByWeChat(mContext, userInfo, (int errCode, String errMsg, User user) -> {
+            if (mContext == null) {
+                return;
+            }
             if (errCode != 0 || user == null) {
                 updateLoginProgressDialogImage(R.drawable.def_error_image, R.string.msg_login_error);
             } else {
@@ -641,6 +655,9 @@ public class MemberCenterFragment extends Fragment implements View.OnTouchListen
         MemberManager.getInstance().orderMember(mContext, selectMemberPay.getId(),
                 user.getNumber(), (int errCode, String errMsg, MemberOrder memberOrder) -> {
                     LogUtils.debug(TAG, "memberOrder: " + memberOrder);
+                    if (mContext == null) {
+                        return;
+                    }
 
                     if (memberOrder == null || !memberOrder.isValid()) {
                         LogUtils.error(TAG, "orderMember error");
@@ -876,7 +893,7 @@ public class MemberCenterFragment extends Fragment implements View.OnTouchListen
         super.onDetach();
         LogUtils.verbose(TAG, "onDetach......");
 
-        // mContext is null from here on, so callbacks that arrive later and use it would fail.
+        // mContext is null from here on; request callbacks that arrive later check it and return.
         mContext = null;
     }
 
