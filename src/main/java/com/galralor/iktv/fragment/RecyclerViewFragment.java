@@ -117,6 +117,12 @@ public abstract class RecyclerViewFragment<T> extends BaseFragment {
         // items.
         mRecyclerViewAdapter = new CustomRecyclerViewAdapter(mDataAdapter);
         mRecyclerView.setAdapter(mRecyclerViewAdapter);
+        if (mOnItemClickListener != null) {
+            mRecyclerView.setOnItemClickListener(mOnItemClickListener);
+        }
+        if (mOnItemLongClickListener != null) {
+            mRecyclerView.setOnItemLongClickListener(mOnItemLongClickListener);
+        }
 
         // when data is empty, display this
         View emptyView = createEmptyView();
@@ -310,9 +316,15 @@ public abstract class RecyclerViewFragment<T> extends BaseFragment {
 
     public void setOnItemClickListener(CustomRecyclerView.OnItemClickListener listener) {
         mOnItemClickListener = listener;
+        if (mRecyclerView != null) {
+            mRecyclerView.setOnItemClickListener(listener);
+        }
     }
 
     public void setOnItemLongClickListener(CustomRecyclerView.OnItemLongClickListener listener) {
         mOnItemLongClickListener = listener;
+        if (mRecyclerView != null) {
+            mRecyclerView.setOnItemLongClickListener(listener);
+        }
     }
 }
