@@ -51,6 +51,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -786,7 +787,7 @@ public class ShortCutFragment extends Fragment {
 				return;
 			}
 
-			Iterator<DownloadMedia> iterator = downloadMedias.iterator();
+			Iterator<DownloadMedia> iterator = new ArrayList<>(downloadMedias).iterator();
 			while (iterator.hasNext()) {
 				DownloadMedia downloadMedia = iterator.next();
 				if (!numbers.contains(downloadMedia.getNumber())) {
