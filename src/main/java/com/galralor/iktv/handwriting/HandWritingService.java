@@ -171,8 +171,11 @@ public class HandWritingService extends Service {
         super.onDestroy();
         LogUtils.verbose(TAG, "onDestroy.....................");
         if (mHWThread != null && mHWThread.isAlive()) {
-            // Interrupting does not stop Looper.loop(), so the thread keeps running after destroy.
+            // Interrupting does not stop Looper.loop(), so the looper is quit to end the thread.
             mHWThread.interrupt();
+            if (mHWHandler != null) {
+                mHWHandler.getLooper().quit();
+            }
         }
     }
 
