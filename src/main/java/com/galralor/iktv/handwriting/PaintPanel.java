@@ -13,6 +13,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.Arrays;
+
 import com.galralor.iktv.R;
 
 public class PaintPanel extends View {
@@ -62,7 +64,7 @@ public class PaintPanel extends View {
     private final Runnable mTimeOutRunnable = () -> {
         if (null != mHandWritingPaintListener) {
             int count = mCount;
-            short[] point = mTracks.clone();
+            short[] point = Arrays.copyOf(mTracks, Math.max(mTracks.length, count + 2));
             /** 添加书写结束标识 */
             point[count] = -1;
             point[count + 1] = -1;
