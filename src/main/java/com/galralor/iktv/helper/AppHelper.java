@@ -104,6 +104,7 @@ public class AppHelper {
 
         String code = CustomApplicationUtils.getAuthorizationCode(context);
         if (TextUtils.isEmpty(code)) {
+            mRunning = false;
             return;
         }
 
@@ -360,6 +361,7 @@ public class AppHelper {
             if (!mCompositeDisposable.isDisposed()) {
                 mCompositeDisposable.clear();
             }
+            mRunning = false;
         } else {
             update(context);
         }
