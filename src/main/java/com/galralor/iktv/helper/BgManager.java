@@ -22,6 +22,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -161,7 +162,9 @@ public class BgManager {
      */
     private void setBg(String fileName) throws IOException {
         if (mPreFile != null) {
-            mPlaceHolder = new BitmapDrawable(mContext.getResources(), BitmapFactory.decodeStream(mContext.getAssets().open(WALLPAPER_DIR + mPreFile.substring(mPreFile.lastIndexOf("/")))));
+            try (InputStream in = mContext.getAssets().open(WALLPAPER_DIR + mPreFile.substring(mPreFile.lastIndexOf("/")))) {
+                mPlaceHolder = new BitmapDrawable(mContext.getResources(), BitmapFactory.decodeStream(in));
+            }
         }
 
         GlideApp.with(mContext).load(fileName)
@@ -182,9 +185,13 @@ public class BgManager {
             // Asset URIs are mapped back to the asset path. Any other name is read as a plain file
             // path.
             if (fileName.startsWith(ASSETS_PREFIX)) {
-                getWallpaperManager().setStream(mContext.getAssets().open(WALLPAPER_DIR + fileName.substring(fileName.lastIndexOf("/"))));
+                try (InputStream in = mContext.getAssets().open(WALLPAPER_DIR + fileName.substring(fileName.lastIndexOf("/")))) {
+                    getWallpaperManager().setStream(in);
+                }
             } else {
-                getWallpaperManager().setStream(new FileInputStream(new File(fileName)));
+                try (InputStream in = new FileInputStream(new File(fileName))) {
+                    getWallpaperManager().setStream(in);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
