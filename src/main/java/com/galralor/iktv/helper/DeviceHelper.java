@@ -203,6 +203,7 @@ public class DeviceHelper {
             if (!mCompositeDisposable.isDisposed()) {
                 mCompositeDisposable.clear();
             }
+            mRunning = false;
         } else {
             update();
         }
