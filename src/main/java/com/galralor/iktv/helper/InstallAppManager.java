@@ -159,7 +159,7 @@ public class InstallAppManager {
                                 || TextUtils.isEmpty(installApp.getUrl())
                                 || TextUtils.isEmpty(installApp.getPackageName())) {
                             LogUtils.error(TAG, "Invalid installApp......");
-                            return;
+                            continue;
                         }
 
                         if (getInstallAppFile(installApp.getName()) == null) {
@@ -388,6 +388,9 @@ public class InstallAppManager {
     }
 
     private void startCheckGalralorAssistantTimer() {
+        if (mCheckGalralorAssistantDisposable != null && !mCheckGalralorAssistantDisposable.isDisposed()) {
+            mCheckGalralorAssistantDisposable.dispose();
+        }
         mCheckGalralorAssistantDisposable = Observable.interval(5, 5, TimeUnit.SECONDS)
                 .subscribe(aLong -> {
                     boolean isAppRunning = ApplicationUtils.isAppRunning(mContext, mGalralorAssistantPackageName);
