@@ -682,6 +682,7 @@ public class MediaUpdateManager {
                     if (!mSongCopyRightUpdated && !mManualUpdate && response != null && !CollectionUtils.isEmpty(response.getData()) && response.getData().size() > mContext.getResources().getInteger(R.integer.config_updateSongHeatsBackgroudThreshold)) {
                         LogUtils.info(TAG, "New song heats size[" + response.getData().size() + "] beyond the threshold");
                         mUpdatingSongHeats = false;
+                        AndroidSchedulers.mainThread().scheduleDirect(this::dismissUpdateSongDialog);
                         RxBus.getInstance().post(new CommonEvent.UpdateSongIconStateEvent(CommonEvent.UpdateSongIconStateEvent.UpdateSongIconState.BADGE));
                         return false;
                     }
@@ -1009,6 +1010,9 @@ public class MediaUpdateManager {
             if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                 mCompositeDisposable.clear();
             }
+            mUpdatingSongStatus = mUpdatingSongs = mUpdatingSongCopyRight = mUpdatingSongModuleItems = mUpdatingSongHeats = false;
+            mUpdatingSingers = mCheckingOffLineSongs = mUpdatingMusicScores = mUpdatingImageScores = false;
+            dismissUpdateSongDialog();
         } else {
             if (!isUpdating()) {
                 mBaseUrl = null;
