@@ -621,6 +621,9 @@ public class MemberManager {
             if (!mCompositeDisposable.isDisposed()) {
                 mCompositeDisposable.clear();
             }
+            mUpdatingUser = false;
+            mUpdatingVipLevels = false;
+            closeProgressDialog();
             return;
         }
 
