@@ -624,7 +624,7 @@ public class SongManager {
         // empty list produces "IN()".
         String whereArgs = songNumbers.toString().replace("[", "").replace("]", "");
         String whereClause = String.format("%s IN(" + whereArgs + ")", "number");
-        return SongDBManager.getInstance(mContext).updateDownloadSong(values, whereClause, null);
+        return SongDBManager.getInstance(mContext).updateSong(values, whereClause, null);
     }
 
     public int updateSongFavoriteState(Boolean favorite, Integer songNumber) {
@@ -858,8 +858,10 @@ public class SongManager {
             if (limit != null && !limit.matches(LIMIT_REGEX)) {
                 throw new IllegalArgumentException("invalid LIMIT clause: " + limit);
             }
-            // A null limit is concatenated as the text "LIMIT null".
-            selection += " LIMIT " + limit;
+            // A null limit adds no LIMIT clause.
+            if (limit != null) {
+                selection += " LIMIT " + limit;
+            }
             List<Song> songs = new ArrayList<>();
             LogUtils.debug(TAG, "getSongs, SQL: " + selection);
             long start = new Date().getTime();
