@@ -575,6 +575,7 @@ public class SongUpdateManager {
                             (response.getData().size() > mContext.getResources().getInteger(R.integer.config_updateSongHeatsBackgroudThreshold))) {
                         info(TAG, "New song heats size[" + response.getData().size() + "] beyond the threshold");
                         mUpdatingSongHeats = false;
+                        AndroidSchedulers.mainThread().scheduleDirect(this::dismissUpdateSongDialog);
                         RxBus.getInstance().post(new CommonEvent.UpdateSongIconStateEvent(CommonEvent.UpdateSongIconStateEvent.UpdateSongIconState.BADGE));
                         return false;
                     }
@@ -704,6 +705,13 @@ public class SongUpdateManager {
             if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
                 mCompositeDisposable.clear();
             }
+            mUpdatingSongs = false;
+            mCheckingOffLineSongs = false;
+            mUpdatingSongModuleItems = false;
+            mUpdatingSingers = false;
+            mUpdatingSongCopyRight = false;
+            mUpdatingSongHeats = false;
+            dismissUpdateSongDialog();
         } else {
             if (!isUpdating()) {
                 mBaseUrl = null;
