@@ -94,7 +94,7 @@ public class StyleManager {
         }
 
         SpannableString spanText = new SpannableString(text);
-        Pattern pattern = Pattern.compile(key);
+        Pattern pattern = Pattern.compile(Pattern.quote(key));
         Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
             spanText.setSpan(new ForegroundColorSpan(color),
