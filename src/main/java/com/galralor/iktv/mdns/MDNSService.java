@@ -301,7 +301,11 @@ public class MDNSService extends Service {
                 String ip = mReceivePacket.getAddress().getHostAddress();
                 int port = mReceivePacket.getPort();
                 String packetData = new String(mReceivePacket.getData(), 0, mReceivePacket.getLength());
-                handleCommand(packetData, ip, port);
+                try {
+                    handleCommand(packetData, ip, port);
+                } catch (RuntimeException e) {
+                    LogUtils.error(TAG, "Failed to handle UDP message.", e);
+                }
             }
             LogUtils.warn(TAG,"UdpListenThread stop running......");
         });
