@@ -669,6 +669,7 @@ public class CommonService extends Service {
                     dismissSyncSongsDialog();
                     mIsSongSyncing = false;
                 }, e -> {
+                    dismissSyncSongsDialog();
                     mIsSongSyncing = false;
                     LogUtils.error(TAG, "syncSongs error", e);
                 });
