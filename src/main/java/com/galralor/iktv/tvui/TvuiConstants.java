@@ -94,7 +94,7 @@ public class TvuiConstants {
     public static final String ACTION_NEXT = "mediacontrol.x.next";
     public static final String ACTION_REPLAY = "mediacontrol.x.replay";
     public static final String ACTION_FASTFORWARD = "mediacontrol.x.fastforward";
-    public static final String ACTION_FASTBACKWARD = "mediacontrol.x.fastbackwardv";
+    public static final String ACTION_FASTBACKWARD = "mediacontrol.x.fastbackward";
     public static final String ACTION_PREV_PAGE = "mediacontrol.x.prevpage";
     public static final String ACTION_NEXT_PAGE = "mediacontrol.x.nextpage";
     public static final String ACTION_SYNC = "kmusic.x.synchronize";
