@@ -306,10 +306,13 @@ public class BidirectionalSeekBar extends View {
                     mEndProgressUpdate = false;
                     mOnSeekBarChangeListener.onEndProgressAfter(this, mEndProgress);
                 }
-            }else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-                mStartProgressUpdate = false;
-                mEndProgressUpdate = false;
             }
+        }else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            mStartThumb.setState(STATE_NORMAL);
+            mEndThumb.setState(STATE_NORMAL);
+            mStartProgressUpdate = false;
+            mEndProgressUpdate = false;
+            refresh();
         }
         return true;
     }
@@ -362,9 +365,9 @@ public class BidirectionalSeekBar extends View {
     }
 
     public void setStartProgress(int progress) {
-        // Only the progress is stored here; the offset is recomputed from it on the next measure
-        // pass.
+        // The offset is recomputed from the progress here and again on the next measure pass.
         mStartProgress = progress;
+        mStartOffset = progress * mDistance / 100 + mThumbWidth / 2;
         isEdit = true;
         LogUtils.debug(TAG, "setStartProgress, mDistance = " + mDistance
                 + ", progress = " + progress + ", mStartOffset = " + mStartOffset);
@@ -373,6 +376,7 @@ public class BidirectionalSeekBar extends View {
 
     public void setEndProgress(int progress) {
         mEndProgress = progress;
+        mEndOffset = progress * mDistance / 100 + mThumbWidth / 2;
         isEdit = true;
         LogUtils.debug(TAG, "setEndProgress, mDistance = " + mDistance
                 + ", progress = " + progress + ", mEndOffset = " + mEndOffset);
