@@ -616,9 +616,9 @@ public class InputPanel extends LinearLayout {
         if (length > size) {
             length = size;
         }
-        for (int i = 0; i < length; i++) {
+        for (int i = 0; i < size; i++) {
             TextView textView = (TextView) mHandWritingResultContainer.getChildAt(i);
-            textView.setText(String.valueOf(text.charAt(i)));
+            textView.setText(i < length ? String.valueOf(text.charAt(i)) : "");
             textView.setOnClickListener(mHandWringTextSelectListener);
         }
         // The top candidate is appended right away. The replaceable flag then lets a later tap on
