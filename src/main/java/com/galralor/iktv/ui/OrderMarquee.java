@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 
 import com.galralor.commons.helper.RxBus;
@@ -55,7 +56,7 @@ public class OrderMarquee extends FrameLayout {
 				getResources().getDimensionPixelSize(R.dimen.order_marquee_text_padding_top),
 				0,
 				getResources().getDimensionPixelSize(R.dimen.order_marquee_text_padding_bottom));
-		mScrollTextView.setTextSize(getResources().getDimensionPixelSize(R.dimen.order_marquee_text_size));
+		mScrollTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.order_marquee_text_size));
 		mScrollTextView.setTypeface(StyleManager.getInstance(mContext).getTypeface(), Typeface.BOLD);
 		mScrollTextView.setMaxLines(1);
 		mScrollTextView.setLayoutParams(layoutParams);
