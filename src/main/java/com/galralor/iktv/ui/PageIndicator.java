@@ -1,6 +1,7 @@
 package com.galralor.iktv.ui;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -96,7 +97,7 @@ public class PageIndicator extends LinearLayout {
 			textView.setFocusable(true);
 			textView.setFocusableInTouchMode(false);
 			textView.setClickable(true);
-			textView.setTextSize(mContext.getResources().getDimensionPixelSize(R.dimen.page_indicator_text_size));
+			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.page_indicator_text_size));
 			textView.setOnClickListener(view -> {
 				// The clicked page comes from the button text, which is 1-based.
 				mPage = Integer.parseInt(((TextView)view).getText().toString()) - 1;
@@ -180,11 +181,12 @@ public class PageIndicator extends LinearLayout {
 	}
 	
 	/**
-	 * Sets the page without calling the listener or updating mPrevPage, so a later click on this
-	 * same page still notifies.
+	 * Sets the page without calling the listener and clears mPrevPage, so a later click on any
+	 * page, this same page included, still notifies.
 	 */
 	public void refreshView(int page) {
 		mPage = page;
+		mPrevPage = -1;
 		updateView();
 	}
 	
