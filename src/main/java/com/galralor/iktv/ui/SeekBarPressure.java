@@ -107,13 +107,18 @@ public class SeekBarPressure extends View {
         // Only the size of the spec is used, so WRAP_CONTENT or UNSPECIFIED widths give whatever
         // size the parent passes, possibly 0.
         mScollBarWidth = measureWidth(widthMeasureSpec);
+        if (mDistance > 0) {
+            // 保存当前位置的百分数，保留拖动后的范围
+            defaultScreenLow = (mOffsetLow - mThumbWidth / 2) * 100 / mDistance;
+            defaultScreenHigh = (mOffsetHigh - mThumbWidth / 2) * 100 / mDistance;
+        }
         mDistance = mScollBarWidth - mThumbWidth;
         // These two pairs of assignments are overwritten at once by the ones below.
         mOffsetHigh = mScollBarWidth - mThumbWidth / 2;  // 偏移量最大
         mOffsetLow = mThumbWidth / 2;
 
         // Percent to pixels: with width 440 and thumb 40, mDistance is 400, so 25% gives 100 + 20
-        // = 120. Any drag position is lost on every measure pass.
+        // = 120. The current positions were saved as percents above, so a measure pass keeps them.
         mOffsetLow = formatDouble(defaultScreenLow / 100 * mDistance) + mThumbWidth / 2;    //初始化最小位置
         mOffsetHigh = formatDouble(defaultScreenHigh / 100 * mDistance) + mThumbWidth / 2;  //初始化最大位置
 
