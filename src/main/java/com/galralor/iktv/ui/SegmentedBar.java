@@ -71,9 +71,9 @@ public class SegmentedBar extends LinearLayout {
         ViewGroup.LayoutParams itemContainerParams = params;
         LinearLayout itemContainer = new LinearLayout(builder.getContext());
         itemContainer.setOrientation(LinearLayout.HORIZONTAL);
-        // The labels sit on their own background row, brought in front of the slider so the text
-        // stays visible over the slider.
-        itemContainer.setBackgroundResource(builder.getBarBackgroundResource());
+        // The bar background sits on the outer container; the labels row is brought in front of
+        // the slider so the text stays visible over the slider.
+        mContainer.setBackgroundResource(builder.getBarBackgroundResource());
         itemContainer.setTag("ItemsContainer");
         mContainer.addView(itemContainer, itemContainerParams);
 
