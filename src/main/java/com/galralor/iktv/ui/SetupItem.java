@@ -204,12 +204,14 @@ public class SetupItem {
 
         TextView subTitle = itemView.findViewById(R.id.sub_title);
         subTitle.setTypeface(StyleManager.getInstance(mBuilder.getContext()).getTypeface());
-        // Nothing here shows the subtitle again, so a view hidden by the else branch stays hidden
-        // if it is reused for an item that has a subtitle.
+        // The subtitle is shown again whenever there is one, so a view hidden by the else branch
+        // does not stay hidden if it is reused for an item that has a subtitle.
         if (mBuilder.getSubTitleResource() > 0) {
             subTitle.setText(mBuilder.getSubTitleResource());
+            ViewUtils.setViewShown(true, subTitle);
         } else if (!TextUtils.isEmpty(mBuilder.getSubTitle())) {
             subTitle.setText(mBuilder.getSubTitle());
+            ViewUtils.setViewShown(true, subTitle);
         } else {
             ViewUtils.setViewShown(false, subTitle);
         }
