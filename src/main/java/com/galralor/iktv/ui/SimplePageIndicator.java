@@ -170,11 +170,12 @@ public class SimplePageIndicator extends FrameLayout {
     }
 
     /**
-     * Sets the shown page without notifying the listener and without touching mPrevPage, so a
-     * later click onto this page still reports.
+     * Sets the shown page without notifying the listener and clears mPrevPage, so a later move
+     * onto any page, the one last reported included, still reports.
      */
     public void refreshView(int page) {
         mPage = page;
+        mPrevPage = -1;
         updateView();
     }
 
