@@ -136,6 +136,8 @@ public class SlideItemView extends LinearLayout {
     	mVisibleStartIndex = -1;
     	mVisibleEndIndex = -1;
     	for(int i = 0; i < holderItemCount; i++) {
+    		mHolder.getChildAt(i).setTag(R.id.holder_start_index, null);
+    		mHolder.getChildAt(i).setTag(R.id.holder_end_index, null);
     		if(mHolder.getChildAt(i).getVisibility() == VISIBLE) {
     			if(mVisibleStartIndex < 0) {
     				mVisibleStartIndex = i;
@@ -153,6 +155,9 @@ public class SlideItemView extends LinearLayout {
     			// fix first holder item will have focus when SlideItemView init.
     			mHolder.getChildAt(i).setFocusable(false);
     		}
+    	}
+    	if(mVisibleStartIndex < 0) {
+    		return;
     	}
     	// These tags mark the edge items that the key listener checks for LEFT and RIGHT.
     	mHolder.getChildAt(mVisibleStartIndex).setTag(R.id.holder_start_index, START_HOLDER_ITEM);
