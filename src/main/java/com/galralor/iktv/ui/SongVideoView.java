@@ -206,6 +206,7 @@ public class SongVideoView extends VideoView {
             }
             emitter.onNext(orderSong);
         }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(orderSong -> {
                     mCurOrderSong = orderSong;
                     LogUtils.debug(TAG, "initSongs, CurOrderSong: " + mCurOrderSong);
@@ -490,6 +491,7 @@ public class SongVideoView extends VideoView {
         mCompositeDisposable.add(SongManager.getInstance(mContext)
                 .getLocalSongNumbers("0," + mMaxLocalSongs)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         numbers -> {
                             // Replaces the list after a successful sync and restarts the rotation
