@@ -3,6 +3,7 @@ package com.galralor.iktv.ui;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,9 +79,9 @@ public class SpeechMessagePanel extends RelativeLayout {
         mContext.getResources().getDimensionPixelSize(R.dimen.speech_text_height));
     params.topMargin = mContext.getResources().getDimensionPixelSize(R.dimen.speech_text_margin_top);
     mSpeechMsgText = new TextView(mContext);
-    // The pixel size is passed as a value in sp, so the text is scaled again by the display
+    // The pixel size is passed as a value in px, so the text is not scaled again by the display
     // density.
-    mSpeechMsgText.setTextSize(
+    mSpeechMsgText.setTextSize(TypedValue.COMPLEX_UNIT_PX,
         mContext.getResources().getDimensionPixelSize(R.dimen.speech_text_text_size));
     mSpeechMsgText.setTextColor(mContext.getResources().getColor(R.color.speech_tips_text));
     mSpeechMsgText.setBackgroundResource(R.drawable.bg_speech_text);
