@@ -468,7 +468,9 @@ public class VideoView extends SurfaceView {
                 start();
             }
 
-            start();
+            if (mTargetState != STATE_PAUSED) {
+                start();
+            }
         } else if (mTargetState == STATE_PLAYING) {
             start();
         }
@@ -636,8 +638,12 @@ public class VideoView extends SurfaceView {
     public void startPlayback(String path) {
         mPath = path;
         // A new file always starts from the beginning, and any position saved by setPosition is
-        // dropped. restart() relies on this to play from zero.
+        // dropped. restart() relies on this to play from zero. A pause asked for the last file does
+        // not hold the new one.
         mSeekWhenPrepared = 0;
+        if (mTargetState == STATE_PAUSED) {
+            mTargetState = STATE_IDLE;
+        }
         openVideo();
     }
 
@@ -822,7 +828,7 @@ public class VideoView extends SurfaceView {
     }
 
     public void switchAudioTrack() {
-        if (!mAudioTrackSwitchable) {
+        if (!mAudioTrackSwitchable || !isInPlaybackState()) {
             return;
         }
 
@@ -842,7 +848,7 @@ public class VideoView extends SurfaceView {
     }
 
     public void switchAudioTrack(int mode) {
-        if (!mAudioTrackSwitchable) {
+        if (!mAudioTrackSwitchable || !isInPlaybackState()) {
             LogUtils.error(TAG, "AudioTrack can't be switchable");
             return;
         }
