@@ -109,9 +109,9 @@ public class SongVideoViewHelper {
             Integer number = event.getNumber();
             LogUtils.debug(TAG, "Handle DemandMediaEvent.DeletedEvent, id = " + id + ", number = " + number);
 
-            // Compares against the current media's number without a null check on mCurDemandMedia;
-            // after playNextMedia it holds at least an empty DemandMedia.
-            if (number != null && number.equals(mCurDemandMedia.getNumber())) {
+            // Compares against the current media's number; mCurDemandMedia may still be null
+            // before the first demand media is picked.
+            if (number != null && mCurDemandMedia != null && number.equals(mCurDemandMedia.getNumber())) {
                 playNextMedia();
             }
         }, e -> LogUtils.error(TAG, "Failed to handle DemandMediaEvent.DeletedEvent", e)));
@@ -503,8 +503,8 @@ public class SongVideoViewHelper {
         } else {
             observableMedias =  MediaManager.getInstance().getLocalSongs(mContext, "0," + mMaxLocalMedias);
         }
-        // No observeOn here, so the list is replaced and playNextMedia is called on the io thread.
-        Disposable disposable = observableMedias.subscribeOn(Schedulers.io()).subscribe(songs -> {
+        // The list is replaced and playNextMedia is called on the main thread.
+        Disposable disposable = observableMedias.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(songs -> {
             LogUtils.debug(TAG, "updateLocalMedias, medias: " + songs);
             mLocalMedias.clear();
             mLocalMedias.addAll(songs);
