@@ -63,10 +63,12 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapte
         // Every item must have an image resource. The name is optional.
         holder.itemImage.setImageResource(mCategoryItems.get(position).getImageResource());
 
-        // An empty name leaves the label alone, so a recycled holder keeps the text from its
+        // An empty name clears the label, so a recycled holder does not keep the text from its
         // previous item.
         if (!TextUtils.isEmpty(mCategoryItems.get(position).getName())) {
             holder.itemText.setText(mCategoryItems.get(position).getName());
+        } else {
+            holder.itemText.setText("");
         }
 
         holder.itemImage.setTag(mCategoryItems.get(position).getTag());
