@@ -51,8 +51,12 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageViewHolder
         // the new one is added.
         holder.rooter.removeAllViews();
 
-        // The page view is added as it is. It must not already have another parent.
-        holder.rooter.addView(mPages.get(position));
+        // The page view is taken out of any other holder that still contains it before it is added.
+        ItemsPage page = mPages.get(position);
+        if (page.getParent() instanceof ViewGroup) {
+            ((ViewGroup) page.getParent()).removeView(page);
+        }
+        holder.rooter.addView(page);
     }
 
     @Override
