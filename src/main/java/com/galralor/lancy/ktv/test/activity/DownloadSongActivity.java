@@ -138,8 +138,15 @@ public class DownloadSongActivity extends AppCompatActivity {
         if (mCurCount > mSongNumbers.size() - 1) {
             return;
         }
-        // A non-numeric line throws here on the main thread, which stops the chain.
-        int number = Integer.parseInt(mSongNumbers.get(mCurCount).trim());
+        // A blank or non-numeric line is logged and skipped, and the chain moves on.
+        int number;
+        try {
+            number = Integer.parseInt(mSongNumbers.get(mCurCount).trim());
+        } catch (NumberFormatException e) {
+            LogUtils.warn(TAG, "Skip invalid line: [" + mSongNumbers.get(mCurCount) + "]");
+            downloadSongs();
+            return;
+        }
         LogUtils.info(TAG, "number: " + number);
         // Drops the previous lookup before starting the next one, so only one song lookup is ever
         // in flight.
@@ -152,6 +159,14 @@ public class DownloadSongActivity extends AppCompatActivity {
                 // An unknown number becomes an empty Song whose null number sends it to the error
                 // branch below instead of a null emission, which RxJava rejects.
                 song = new Song();
+            }
+            if (song.getNumber() != null) {
+                try {
+                    // Waits five seconds before each download, on the io thread.
+                    Thread.sleep(5000);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
             }
             emitter.onNext(song);
         })
@@ -172,14 +187,6 @@ public class DownloadSongActivity extends AppCompatActivity {
     }
 
     private void doDownload(Song song) {
-
-        try {
-            // Waits five seconds before each download; this runs on the main thread and blocks the
-            // UI for that time.
-            Thread.sleep(5000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
 
         DownloadManager.getInstance(mContext)
                 .setMaxTaskCount(1)
