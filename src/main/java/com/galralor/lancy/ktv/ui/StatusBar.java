@@ -362,7 +362,9 @@ public class StatusBar extends FrameLayout {
                 String weatherState = bundle.getString("weather");
                 LogUtils.debug(TAG, "getMarqueeInfo weather, weatherState = "
                         + weatherState);
-                updateWeather(weatherState);
+                if (weatherState != null) {
+                    updateWeather(weatherState);
+                }
             }
         }
     }
@@ -618,6 +620,7 @@ public class StatusBar extends FrameLayout {
         if (mCompositeDisposable != null && !mCompositeDisposable.isDisposed()) {
             mCompositeDisposable.clear();
         }
+        stopWeatherTimer();
         RxBus.getInstance().unRegisterSubscribe(this);
         unregisterReceivers();
     }
