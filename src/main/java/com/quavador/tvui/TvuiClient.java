@@ -377,21 +377,23 @@ public final class TvuiClient {
 
     }
     /**
-     * Runs on a binder thread, not the main thread, so these field writes race with main-thread
-     * readers; nothing here is synchronized.
+     * Runs on a binder thread, not the main thread; the state and proxy resets below hold the
+     * instance lock, so readers that take the same lock see them together.
      */
     private final IBinder.DeathRecipient mServerDeathRecipient = new IBinder.DeathRecipient() {
 
         @Override
         public void binderDied() {
             Log.e(TAG,"server died");
-            if (null != mServerBinderManagerProxy) {
-                mServerBinderManagerProxy.asBinder().unlinkToDeath(mServerDeathRecipient, FLAG_SERVERBINDER_DEATHRECIPIENT);
+            synchronized (TvuiClient.this) {
+                mConnectState = 0;
+                if (null != mServerBinderManagerProxy) {
+                    mServerBinderManagerProxy.asBinder().unlinkToDeath(mServerDeathRecipient, FLAG_SERVERBINDER_DEATHRECIPIENT);
+                }
+                // Clearing the proxy makes dumpState report the server as null. isReady relies on the
+                // state check coming first to avoid touching the null proxy.
+                mServerBinderManagerProxy = null;
             }
-            // Clearing the proxy makes dumpState report the server as null. isReady relies on the
-            // state check coming first to avoid touching the null proxy.
-            mServerBinderManagerProxy = null;
-            mConnectState = 0;
             reconnect();
         }
     };
@@ -507,6 +509,7 @@ public final class TvuiClient {
     public final synchronized void destory() {
         Log.e(TAG, "destory");
 
+        mHandler.removeCallbacksAndMessages(null);
         this.mContext = null;
         this.mConnectStateListener = null;
         this.mResultListener = null;
@@ -653,12 +656,17 @@ public final class TvuiClient {
         return 2 == getConnectState() && mServerBinderManagerProxy.asBinder().isBinderAlive();
     }
 
+    private synchronized IServerBinderManager readyProxy(){
+        return isReady() ? mServerBinderManagerProxy : null;
+    }
+
     // 供调用Server侧功能的接口
     public boolean sendText(String text) {
         Log.i(TAG,"call sendText");
-        if(isReady()){
+        IServerBinderManager proxy = readyProxy();
+        if(proxy != null){
             try {
-                IBinder serverCalledBinder = mServerBinderManagerProxy.queryBinder(IServerCalled.class.getCanonicalName());
+                IBinder serverCalledBinder = proxy.queryBinder(IServerCalled.class.getCanonicalName());
                 if(serverCalledBinder == null){
                     if(mResultListener != null){
                         mResultListener.result("sendText", "02701",null);
@@ -701,9 +709,10 @@ public final class TvuiClient {
 
     public boolean playTTS(String text) {
         Log.i(TAG,"call playTTS");
-        if(isReady()){
+        IServerBinderManager proxy = readyProxy();
+        if(proxy != null){
             try {
-                IBinder serverCalledBinder = mServerBinderManagerProxy.queryBinder(IServerCalled.class.getCanonicalName());
+                IBinder serverCalledBinder = proxy.queryBinder(IServerCalled.class.getCanonicalName());
                 if(serverCalledBinder == null){
                     if(mResultListener != null){
                         mResultListener.result("playTTS", "02701",null);
