@@ -38,6 +38,7 @@ public class BaseClient {
 		// in is not retained past its lifetime.
 		mContext = context.getApplicationContext();
 		ClientManager.initialize(mContext, key, ip);
+		onInitlized();
 	}
 
 	/**
