@@ -384,13 +384,15 @@ public class SystemVideoView extends BaseVideoView {
                 getHolder().setFixedSize(mVideoWidth, mVideoHeight);
             }
             // This start only happens when the surface already matches the video size (or the
-            // video is taller than 1080) and playback was requested. The unconditional start on
-            // the next line runs anyway, so any video with a known size starts once preparing
-            // ends.
+            // video is taller than 1080) and playback was requested. The start on the next lines
+            // runs anyway unless a pause was asked for, so any video with a known size starts once
+            // preparing ends.
             if ((mSurfaceWidth == mVideoWidth && mSurfaceHeight == mVideoHeight || mVideoHeight > 1080) && mTargetState == 3) {
                 start();
             }
-            start();
+            if (mTargetState != 4) {
+                start();
+            }
         } else {
             // With no video size, for example audio-only media, playback starts only if start()
             // was already asked for while preparing.
@@ -548,6 +550,9 @@ public class SystemVideoView extends BaseVideoView {
         mPath = path;
         mEncrypted = encrypted;
         mSeekWhenPrepared = 0;
+        if (mTargetState == 4) {
+            mTargetState = 0;
+        }
         openVideo();
     }
 
@@ -799,7 +804,7 @@ public class SystemVideoView extends BaseVideoView {
     }
 
     private void switchAudioTrack() {
-        if (!mAudioTrackSwitchable) {
+        if (!mAudioTrackSwitchable || !isInPlaybackState()) {
             return;
         }
         if (mCurAudioTrackIndex == 0) {
@@ -816,7 +821,7 @@ public class SystemVideoView extends BaseVideoView {
     }
 
     private void switchAudioTrack(int type) {
-        if (!mAudioTrackSwitchable) {
+        if (!mAudioTrackSwitchable || !isInPlaybackState()) {
             LogUtils.error(TAG, "AudioTrack can't be switchable");
             return;
         }
