@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,7 +183,7 @@ public class AddSongDialog extends Dialog {
             // getDimensionPixelSize returns pixels, but setTextSize with one argument treats the
             // value as sp, so on screens with scaling other than 1 the text is drawn at a
             // different size than the dimension.
-            button.setTextSize(mContext.getResources().getDimensionPixelSize(R.dimen.add_song_dialog_item_title_text_size));
+            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.add_song_dialog_item_title_text_size));
             button.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
                     mTargetDevice = (String) buttonView.getTag();

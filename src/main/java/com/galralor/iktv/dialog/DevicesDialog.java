@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -209,7 +210,7 @@ public class DevicesDialog extends Dialog {
         radioButton.setTypeface(StyleManager.getInstance(mContext).getTypeface());
         // setTextSize takes the pixel value as scaled-pixel units here, so the size on screen
         // follows the font scale.
-        radioButton.setTextSize(mContext.getResources().getDimensionPixelSize(R.dimen.devices_dialog_item_label_size));
+        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.devices_dialog_item_label_size));
         radioButton.setTextColor(mContext.getResources().getColor(R.color.c_def_textview));
         radioButton.setText(String.format(" %s", label));
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -164,7 +165,7 @@ public class PreferredMediaTypesDialog extends Dialog {
             e.printStackTrace();
         }
         radioButton.setTypeface(StyleManager.getInstance(mContext).getTypeface());
-        radioButton.setTextSize(mContext.getResources().getDimensionPixelSize(R.dimen.devices_dialog_item_label_size));
+        radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.devices_dialog_item_label_size));
         radioButton.setTextColor(mContext.getResources().getColor(R.color.confirm_dialog_message_text_light));
         radioButton.setText(String.format(" %s", label));
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -340,7 +341,7 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 		backButtonParams.bottomMargin = getResources().getDimensionPixelSize(R.dimen.content_fragment_back_button_margin_bottom);
 		backButtonParams.rightMargin = getResources().getDimensionPixelSize(R.dimen.content_fragment_back_button_margin_end);
 		mBackButton = new Button(mContext);
-		mBackButton.setTextSize(getResources().getDimensionPixelSize(R.dimen.content_fragment_back_button_text_size));
+		mBackButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.content_fragment_back_button_text_size));
 		mBackButton.setTextColor(0xffffffff);
 		mBackButton.setText(getString(R.string.back));
 		mBackButton.setBackgroundResource(R.drawable.bg_content_fragment_back_button);
@@ -357,7 +358,7 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 		feedbackButtonParams.leftMargin = getResources().getDimensionPixelSize(R.dimen.content_fragment_back_button_margin_end);
 		mFeedbackButton = new Button(mContext);
 		// Text size uses a pixel dimension as sp, 2 smaller than the back button's.
-		mFeedbackButton.setTextSize(getResources().getDimensionPixelSize(R.dimen.content_fragment_back_button_text_size) - 2);
+		mFeedbackButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.content_fragment_back_button_text_size) - 2);
 		mFeedbackButton.setTextColor(0xffffffff);
 		mFeedbackButton.setText(getString(R.string.song_feedback_missed));
 		mFeedbackButton.setBackgroundResource(R.drawable.bg_content_fragment_back_button);
@@ -498,7 +499,7 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 		textView.setGravity(Gravity.CENTER);
 		textView.setPadding(mContext.getResources().getDimensionPixelSize(R.dimen.content_fragment_header_tab_padding_se), 0,
 			mContext.getResources().getDimensionPixelSize(R.dimen.content_fragment_header_tab_padding_se), 0);
-		textView.setTextSize(mContext.getResources().getDimensionPixelSize(R.dimen.content_fragment_header_tab_text_size));
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.content_fragment_header_tab_text_size));
 		textView.setTypeface(StyleManager.getInstance(mContext).getTypeface());
 		textView.setTextColor(mContext.getResources().getColor(R.color.content_tab_text));
 		textView.setBackgroundResource(R.drawable.bg_content_tab_button);
