@@ -41,7 +41,8 @@ public class SongDBManager {
     /**
      * One lock per table. Methods that touch two tables take the two locks one after the other,
      * except addLocalSong, which holds SONG_DOWNLOAD_LOCK and then SONG_LOCK before it begins its
-     * transaction.
+     * transaction, and deleteLocalSong(s), which hold SONG_LOCK and then SONG_ORDER_LOCK before
+     * theirs.
      */
     private static final Object SONG_LOCK = new Object();
     private static final Object SONG_DOWNLOAD_LOCK = new Object();
@@ -979,6 +980,8 @@ public class SongDBManager {
     public int deleteLocalSong(Integer songNumber, Integer customSongFlag) {
         SQLiteDatabase database = getWritableDatabase();
         int count;
+        synchronized (SONG_LOCK) {
+        synchronized (SONG_ORDER_LOCK) {
         try {
             database.beginTransaction();
             synchronized (SONG_LOCK) {
@@ -1016,12 +1019,16 @@ public class SongDBManager {
         } finally {
             database.endTransaction();
         }
+        }
+        }
         return count;
     }
 
     public int deleteLocalSongs(List<Song> songs) {
         SQLiteDatabase database = getWritableDatabase();
         int count;
+        synchronized (SONG_LOCK) {
+        synchronized (SONG_ORDER_LOCK) {
         try {
             database.beginTransaction();
             synchronized (SONG_LOCK) {
@@ -1070,6 +1077,8 @@ public class SongDBManager {
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
+        }
+        }
         }
         return count;
     }
