@@ -190,6 +190,13 @@ public class ServersDialog extends Dialog {
         dismiss();
     }
 
+    @Override
+    public void cancel() {
+        // The back key and an outside touch end here; like Cancel, they report no selection.
+        mServerNumber = null;
+        super.cancel();
+    }
+
     /**
      * Returns null when the selection matches the original number, so callers act only when it
      * changed.
