@@ -203,9 +203,10 @@ public class SetupABDialog extends Dialog {
         }
 
         // A zero or negative maximum would divide by zero below, and a missing file cannot be
-        // previewed, so both cases close the dialog at once.
+        // previewed, so both cases close the dialog once it is shown; a dismiss during onCreate
+        // would do nothing.
         if (mMaxTime <= 0 || !exit) {
-            dismiss();
+            mTitleText.post(this::dismiss);
         } else {
             // Times are scaled to a 0..100 progress with integer division; e.g. start 45000 of max
             // 180000 gives 25.
