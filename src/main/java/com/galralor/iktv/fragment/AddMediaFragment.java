@@ -193,8 +193,15 @@ public class AddMediaFragment extends Fragment
     public void onStart()
     {
         super.onStart();
-        // Every start resets the view to the device list.
-        loadDevices();
+        // A start shows the device list, or the folder that was open, as mIsRootDir says.
+        if (mIsRootDir)
+        {
+            loadDevices();
+        }
+        else
+        {
+            loadFiles();
+        }
     }
 
     private void initData()
