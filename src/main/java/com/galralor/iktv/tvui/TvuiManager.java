@@ -731,9 +731,10 @@ public class TvuiManager {
 
         if (mPlayTTSThread != null) {
             try {
-                // interrupt does not stop the thread's looper, so the "playTTS" thread is left
-                // running after this call.
+                // interrupt does not stop the thread's looper, so the looper is quit to end the
+                // "playTTS" thread.
                 mPlayTTSThread.interrupt();
+                mPlayTTSThread.quit();
             } catch (Exception e) {
                 e.printStackTrace();
             }

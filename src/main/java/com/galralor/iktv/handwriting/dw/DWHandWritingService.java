@@ -123,6 +123,9 @@ public class DWHandWritingService extends Service {
         LogUtils.verbose(TAG, "onDestroy.....................");
         if (mHWThread != null && mHWThread.isAlive()) {
             mHWThread.interrupt();
+            if (mHWHandler != null) {
+                mHWHandler.getLooper().quit();
+            }
         }
         IMDecoderService.unloadData();
     }
