@@ -765,6 +765,7 @@ public class MediaUpdateManager {
                     if (!mManualUpdate && response != null && !CollectionUtils.isEmpty(response.getData()) && response.getData().size() > 100) {
                         LogUtils.info(TAG, "New music score's size[" + response.getData().size() + "] beyond the threshold");
                         mUpdatingMusicScores = false;
+                        AndroidSchedulers.mainThread().scheduleDirect(this::dismissUpdateSongDialog);
                         RxBus.getInstance().post(new CommonEvent.UpdateSongIconStateEvent(CommonEvent.UpdateSongIconStateEvent.UpdateSongIconState.BREATHE));
                         return false;
                     }
@@ -849,6 +850,7 @@ public class MediaUpdateManager {
                     if (!mManualUpdate && response != null && !CollectionUtils.isEmpty(response.getData()) && response.getData().size() > 100) {
                         LogUtils.info(TAG, "New image score's size[" + response.getData().size() + "] beyond the threshold");
                         mUpdatingImageScores = false;
+                        AndroidSchedulers.mainThread().scheduleDirect(this::dismissUpdateSongDialog);
                         RxBus.getInstance().post(new CommonEvent.UpdateSongIconStateEvent(CommonEvent.UpdateSongIconStateEvent.UpdateSongIconState.BREATHE));
                         return false;
                     }
