@@ -73,7 +73,7 @@ public class CustomStyleManager {
 
     private static SpannableString highlight(Context context, String val, String keyWord, String color, int begin, int end) {
         SpannableString spannableString = new SpannableString(val);
-        Pattern p = Pattern.compile(keyWord);
+        Pattern p = Pattern.compile(Pattern.quote(keyWord));
         Matcher matcher = p.matcher(val);
         while (matcher.find()) {
             // color must be a string Color.parseColor accepts, such as "#RRGGBB", or it throws
@@ -98,7 +98,7 @@ public class CustomStyleManager {
             return new SpannableString(val);
         }
         SpannableString spannableString = new SpannableString(val);
-        Pattern p = Pattern.compile(keyWord);
+        Pattern p = Pattern.compile(Pattern.quote(keyWord));
         Matcher matcher = p.matcher(val);
         while (matcher.find()) {
             ForegroundColorSpan span = new ForegroundColorSpan(color);

@@ -74,7 +74,7 @@ public class StyleManager {
     private static SpannableString highlight(Context context, String text, String key,
                                              String  color, int start, int end) {
         SpannableString spanText = new SpannableString(text);
-        Pattern pattern = Pattern.compile(key);
+        Pattern pattern = Pattern.compile(Pattern.quote(key));
         Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
             spanText.setSpan(new ForegroundColorSpan(Color.parseColor(color)),
