@@ -190,14 +190,14 @@ public final class TvuiClient {
      */
     private void setUpClient() {
         Log.i(TAG, "setup client");
-        boolean ready = isReady();
-        if(ready){
+        IServerBinderManager proxy = readyProxy();
+        if(proxy != null){
             Log.i(TAG, "setup client start");
             // 1. get the feedback binder from server and register the client callbacks
             try {
                 // The binder id is the interface's canonical class name, and the server must know
                 // the same key.
-                IBinder serverFeedbackBinder = mServerBinderManagerProxy.queryBinder(IServerFeedback.class.getCanonicalName());
+                IBinder serverFeedbackBinder = proxy.queryBinder(IServerFeedback.class.getCanonicalName());
                 if(serverFeedbackBinder == null){
                     if (mResultListener != null) {
                         mResultListener.result("setUpClient mServerBinderManagerProxy", "02705",null);
@@ -303,7 +303,7 @@ public final class TvuiClient {
 
             // 2. get the function interface binder of the server
             try {
-                IBinder mServerCalledBinder = mServerBinderManagerProxy.queryBinder(IServerCalled.class.getCanonicalName());
+                IBinder mServerCalledBinder = proxy.queryBinder(IServerCalled.class.getCanonicalName());
                 if(mServerCalledBinder == null){
                     if (mResultListener != null) {
                         mResultListener.result("setUpClient", "02701",null);
@@ -764,9 +764,10 @@ public final class TvuiClient {
 
     public boolean stopDialog() {
         Log.i(TAG,"call stopDialog");
-        if(isReady()){
+        IServerBinderManager proxy = readyProxy();
+        if(proxy != null){
             try {
-                IBinder serverCalledBinder = mServerBinderManagerProxy.queryBinder(IServerCalled.class.getCanonicalName());
+                IBinder serverCalledBinder = proxy.queryBinder(IServerCalled.class.getCanonicalName());
                 if(serverCalledBinder == null){
                     if(mResultListener != null){
                         mResultListener.result("stopDialog", "02701",null);
@@ -812,9 +813,10 @@ public final class TvuiClient {
      */
     private boolean release() {
         Log.i(TAG,"call release");
-        if(isReady()){
+        IServerBinderManager proxy = readyProxy();
+        if(proxy != null){
             try {
-                IBinder serverCalledBinder = mServerBinderManagerProxy.queryBinder(IServerCalled.class.getCanonicalName());
+                IBinder serverCalledBinder = proxy.queryBinder(IServerCalled.class.getCanonicalName());
                 if(serverCalledBinder == null){
                     if(mResultListener != null){
                         mResultListener.result("断开连接", "02701",null);
@@ -908,9 +910,10 @@ public final class TvuiClient {
      */
     public boolean updateVocab(String vocabName, String[] vocabItemArray, boolean isOverride) {
         Log.i(TAG,"call updateVocab");
-        if(isReady()){
+        IServerBinderManager proxy = readyProxy();
+        if(proxy != null){
             try {
-                IBinder serverCalledBinder = mServerBinderManagerProxy.queryBinder(IServerCalled.class.getCanonicalName());
+                IBinder serverCalledBinder = proxy.queryBinder(IServerCalled.class.getCanonicalName());
                 if(serverCalledBinder == null){
                     if(mResultListener != null){
                         mResultListener.result("updateVocab", "02701",null);

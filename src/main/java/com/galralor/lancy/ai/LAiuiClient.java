@@ -221,18 +221,20 @@ public class LAiuiClient {
     }
 
     /**
-     * Unlinks, drops the proxy and returns to idle before calling reconnect. Without the reset to
-     * idle, connect would see a non-idle state and do nothing.
+     * Returns to idle, unlinks and drops the proxy under the instance lock before calling
+     * reconnect. Without the reset to idle, connect would see a non-idle state and do nothing.
      */
     private final IBinder.DeathRecipient mServerDeathRecipient = new IBinder.DeathRecipient() {
         @Override
         public void binderDied() {
             LogUtils.e(TAG, "Remote server died xxxxxx");
-            if (mServerBinderManagerProxy != null) {
-                mServerBinderManagerProxy.asBinder().unlinkToDeath(mServerDeathRecipient, 0);
+            synchronized (LAiuiClient.this) {
+                mConnectState = 0;
+                if (mServerBinderManagerProxy != null) {
+                    mServerBinderManagerProxy.asBinder().unlinkToDeath(mServerDeathRecipient, 0);
+                }
+                mServerBinderManagerProxy = null;
             }
-            mServerBinderManagerProxy = null;
-            mConnectState = 0;
             reconnect();
         }
     };
@@ -404,6 +406,10 @@ public class LAiuiClient {
                 && mServerBinderManagerProxy.asBinder().isBinderAlive();
     }
 
+    private synchronized IAServerBinderManager readyProxy() {
+        return isReady() ? mServerBinderManagerProxy : null;
+    }
+
     public boolean isServerInitSuccess() {
         return mServerInitResult;
     }
@@ -480,6 +486,7 @@ public class LAiuiClient {
      */
     public final synchronized void destory() {
         // Does not unbind the service.
+        mHandler.removeCallbacksAndMessages(null);
         mContext = null;
         mConnectStateListener = null;
         mResultListener = null;
@@ -514,9 +521,10 @@ public class LAiuiClient {
             return false;
         }
 
-        if (isReady()) {
+        IAServerBinderManager proxy = readyProxy();
+        if (proxy != null) {
             try {
-                IBinder binder = mServerBinderManagerProxy.queryBinder(IAServerCalled.class.getName());
+                IBinder binder = proxy.queryBinder(IAServerCalled.class.getName());
                 if (binder == null) {
                     if (mResultListener != null) {
                         mResultListener.result("sendMPCommand", "02705", null);
@@ -552,9 +560,10 @@ public class LAiuiClient {
             return false;
         }
 
-        if (isReady()) {
+        IAServerBinderManager proxy = readyProxy();
+        if (proxy != null) {
             try {
-                IBinder binder = mServerBinderManagerProxy.queryBinder(IAServerCalled.class.getName());
+                IBinder binder = proxy.queryBinder(IAServerCalled.class.getName());
                 if (binder == null) {
                     if (mResultListener != null) {
                         mResultListener.result("playTTS", "02705", null);
