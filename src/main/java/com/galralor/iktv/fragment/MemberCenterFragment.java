@@ -908,6 +908,8 @@ public class MemberCenterFragment extends Fragment implements View.OnTouchListen
         }
 
         RxBus.getInstance().unRegisterSubscribe(this);
+        // A sign-in still waiting for its QR code or its scan reports nothing after this.
+        stopAuth();
     }
 
 }
