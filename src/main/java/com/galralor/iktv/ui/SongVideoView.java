@@ -238,8 +238,8 @@ public class SongVideoView extends VideoView {
                             Integer number = event.getNumber();
                             LogUtils.debug(TAG, "Handle OrderSongEvent.DeletedEvent, id = " + id + ", number = " + number);
                             // Skips only when the deleted order matches the number currently
-                            // playing; mCurOrderSong is assumed non-null here.
-                            if (number != null && number.equals(mCurOrderSong.getNumber())) {
+                            // playing; mCurOrderSong may still be null before the first song.
+                            if (number != null && mCurOrderSong != null && number.equals(mCurOrderSong.getNumber())) {
                                 playNext();
                             }
                         },
