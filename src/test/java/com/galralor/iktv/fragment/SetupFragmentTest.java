@@ -21,8 +21,10 @@ import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.DeviceUtils;
 import com.galralor.iktv.R;
 import com.galralor.iktv.dialog.AboutDialog;
+import com.galralor.iktv.enums.PreferredMediaType;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.helper.CommonManager;
+import com.galralor.iktv.helper.MediaHelper;
 import com.galralor.stub.server.InstallServiceModule;
 import com.galralor.stub.server.KtvServer;
 
@@ -42,7 +44,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * The settings page: a switch keeps its value and tells its listener; the about dialog's update
+ * The settings page: a switch keeps its value and tells its listener; the preferred media type
+ * changes only when its dialog is confirmed; the about dialog's update
  * button finds a newer version on the (replacement) update server and offers it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,41 @@ public class SetupFragmentTest {
         assertEquals(!before, received.get(0));
         // a new settings page shows the kept value
         assertEquals(!before, findSwitch(showSetupFragment(), R.string.setup_item_title_exit_by_back).isChecked());
+    }
+
+    @Test
+    public void preferredMediaTypeChangesOnlyWhenConfirmed() {
+        // the music score state and the stored type are kept by singletons across tests
+        Integer state = MediaHelper.getInstance().getMusicScoreState(mContext);
+        final int before = CommonManager.getInstance(mContext).getPreferredMediaType();
+        MediaHelper.getInstance().setMusicScoreState(1);
+        try {
+            assertPreferredMediaTypeChangesOnlyWhenConfirmed(before);
+        } finally {
+            MediaHelper.getInstance().setMusicScoreState(state);
+            CommonManager.getInstance(mContext).setPreferredMediaType(before);
+        }
+    }
+
+    private void assertPreferredMediaTypeChangesOnlyWhenConfirmed(int before) {
+        final String other = mContext.getString(before == PreferredMediaType.SONG.getType() ? R.string.music_score : R.string.song);
+        ViewGroup page = showSetupFragment();
+
+        // ticked, then left with Back: the stored type stays
+        findItemView(page, R.string.setup_item_title_preferred_media_type).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        findText(dialog.getWindow().getDecorView(), other).performClick();
+        dialog.onBackPressed();
+        idle();
+        assertEquals(before, CommonManager.getInstance(mContext).getPreferredMediaType());
+
+        // ticked and confirmed: kept
+        findItemView(page, R.string.setup_item_title_preferred_media_type).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        findText(dialog.getWindow().getDecorView(), other).performClick();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        idle();
+        assertTrue(before != CommonManager.getInstance(mContext).getPreferredMediaType());
     }
 
     @Test

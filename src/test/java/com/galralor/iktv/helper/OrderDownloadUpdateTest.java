@@ -350,10 +350,10 @@ public class OrderDownloadUpdateTest {
 
     @Test
     public void downloadSongActivityDownloadsFromTheReplacementServer() throws Exception {
-        // the list of numbers the activity reads, and the song on the server
+        // the list of numbers the activity reads (a blank line is passed over), and the song on the server
         File list = new File(Environment.getExternalStorageDirectory(), "song_spilt/song_sy_34");
         list.getParentFile().mkdirs();
-        java.nio.file.Files.write(list.toPath(), "10004\n".getBytes(StandardCharsets.UTF_8));
+        java.nio.file.Files.write(list.toPath(), "\n10004\n".getBytes(StandardCharsets.UTF_8));
         byte[] content = "video bytes of song 10004".getBytes(StandardCharsets.UTF_8);
         mServer.mediaFiles().putFile("songs/10004.mkv", content);
 

@@ -111,6 +111,8 @@ public class RemoteControlTest {
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof AuthorizeDialog);
             ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
             assertEquals("handShake", receive(phone).getFunc());
+            // a packet that is no JSON is dropped; the commands after it still arrive
+            send(phone, port, "not a command");
 
             // volume works before the KTV screen is resumed; media and ktv commands wait for it
             send(phone, port, "{\"type\":\"volume\",\"func\":\"adjust\",\"key\":\"up\"}");

@@ -585,6 +585,31 @@ public class MainActivityTest {
     }
 
     @Test
+    public void weatherBroadcastShowsItsIcon() throws Exception {
+        start();
+        // a broadcast whose extras hold no weather is passed over
+        mContext.sendBroadcast(new Intent("com.galralor.receive.weather").putExtra("city", "Shenzhen"));
+        mContext.sendBroadcast(new Intent("com.galralor.receive.weather").putExtra("weather", "晴"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, mActivity.findViewById(R.id.iv_weather).getVisibility());
+    }
+
+    @Test
+    public void anEmptyListGivesUpFocusWhileTheShortCutBarShowsAndTakesItBack() throws Exception {
+        // the catalogue has no opera song, so the opera list has no rows
+        start();
+        RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(9));
+        waitFor(() -> fragment("MediasFragment") != null && fragment("MediasFragment").getView() != null);
+        View back = (View) field(fragment("MediasFragment"), "mBackButton");
+        RxBus.getInstance().post(new CommonEvent.ShortCutFragmentShownEvent(true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(back.isFocusable());
+        RxBus.getInstance().post(new CommonEvent.ShortCutFragmentShownEvent(false));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(back.isFocusable());
+    }
+
+    @Test
     public void chargingShowsTheBatteryAnimation() throws Exception {
         ShadowSystemProperties.override("persist.sys.ktv.subscribe_bs", "true");
         ShadowSystemProperties.override("ro.board.platform", "sun8iw11");
