@@ -67,6 +67,8 @@ public class SplashActivityTest {
         SplashActivity activity = controller.get();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
+            // each letter's animation is loaded on a background thread, in real time
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(activity).getNextStartedActivity();
         }
