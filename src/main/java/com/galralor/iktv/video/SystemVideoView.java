@@ -49,9 +49,8 @@ public class SystemVideoView extends BaseVideoView {
 
     private MediaPlayer mMediaPlayer;
 
-    // States: -1 error, 0 idle, 1 preparing, 2 prepared, 3 playing, 4 paused, 5 completed
-    private int mCurrentState = 0;
-    private int mTargetState = 0;
+    private int mCurrentState = STATE_IDLE;
+    private int mTargetState = STATE_IDLE;
     private int mSeekWhenPrepared;
 
     private float mBaseVolume = -1;
@@ -213,7 +212,7 @@ public class SystemVideoView extends BaseVideoView {
         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
             // Starting here waits for three things: playback was requested (target state 3), the
             // surface has reached the video's size, and the player exists.
-            boolean isValidState = (mTargetState == 3);
+            boolean isValidState = (mTargetState == STATE_PLAYING);
             boolean hasValidSize = (mVideoWidth == width && mVideoHeight == height);
             mSurfaceWidth = width;
             mSurfaceHeight = height;
@@ -327,7 +326,7 @@ public class SystemVideoView extends BaseVideoView {
             mMediaPlayer.prepareAsync();
             // Marks the state as preparing. isInPlaybackState() treats this, idle and error as
             // unusable, so seeks are deferred and starts only record the target.
-            mCurrentState = 1;
+            mCurrentState = STATE_PREPARING;
 
         } catch (Exception e) {
             Log.w(TAG, "Unable to open content: ", e);
@@ -339,9 +338,9 @@ public class SystemVideoView extends BaseVideoView {
 
     private boolean isInPlaybackState() {
         return (mMediaPlayer != null &&
-                mCurrentState != -1 &&
-                mCurrentState != 0 &&
-                mCurrentState != 1);
+                mCurrentState != STATE_ERROR &&
+                mCurrentState != STATE_IDLE &&
+                mCurrentState != STATE_PREPARING);
     }
 
 
@@ -355,9 +354,9 @@ public class SystemVideoView extends BaseVideoView {
             mMediaPlayer.reset();
             mMediaPlayer.release();
             mMediaPlayer = null;
-            mCurrentState = 0;
+            mCurrentState = STATE_IDLE;
             if (cleartargetstate) {
-                mTargetState = 0;
+                mTargetState = STATE_IDLE;
             }
         }
         stopUpdateProgressTimer();
@@ -367,7 +366,7 @@ public class SystemVideoView extends BaseVideoView {
      * MediaPlayer.OnPreparedListener
      */
     private final MediaPlayer.OnPreparedListener mPreparedListener = mp -> {
-        mCurrentState = 2;
+        mCurrentState = STATE_PREPARED;
 
         // Reads the pending seek saved by seekTo() while the player was not yet ready. seekTo()
         // then runs in the prepared state, so it goes straight to the player and clears the
@@ -387,16 +386,16 @@ public class SystemVideoView extends BaseVideoView {
             // video is taller than 1080) and playback was requested. The start on the next lines
             // runs anyway unless a pause was asked for, so any video with a known size starts once
             // preparing ends.
-            if ((mSurfaceWidth == mVideoWidth && mSurfaceHeight == mVideoHeight || mVideoHeight > 1080) && mTargetState == 3) {
+            if ((mSurfaceWidth == mVideoWidth && mSurfaceHeight == mVideoHeight || mVideoHeight > 1080) && mTargetState == STATE_PLAYING) {
                 start();
             }
-            if (mTargetState != 4) {
+            if (mTargetState != STATE_PAUSED) {
                 start();
             }
         } else {
             // With no video size, for example audio-only media, playback starts only if start()
             // was already asked for while preparing.
-            if (mTargetState == 3) {
+            if (mTargetState == STATE_PLAYING) {
                 start();
             }
         }
@@ -461,8 +460,8 @@ public class SystemVideoView extends BaseVideoView {
      */
     private final MediaPlayer.OnCompletionListener mCompletionListener = mp -> {
         LogUtils.info(TAG, "onCompletion......");
-        mCurrentState = 5;
-        mTargetState = 5;
+        mCurrentState = STATE_PLAYBACK_COMPLETED;
+        mTargetState = STATE_PLAYBACK_COMPLETED;
         SystemVideoView.this.onCompletion();
     };
 
@@ -471,8 +470,8 @@ public class SystemVideoView extends BaseVideoView {
      */
     private final MediaPlayer.OnErrorListener mErrorListener = (mp, what, extra) -> {
         LogUtils.error(TAG, "onError, error message: what = " + what + ", extra = " + extra);
-        mCurrentState = -1;
-        mTargetState = -1;
+        mCurrentState = STATE_ERROR;
+        mTargetState = STATE_ERROR;
         release(true);
         SystemVideoView.this.onError(what, extra);
         return true;
@@ -550,8 +549,8 @@ public class SystemVideoView extends BaseVideoView {
         mPath = path;
         mEncrypted = encrypted;
         mSeekWhenPrepared = 0;
-        if (mTargetState == 4) {
-            mTargetState = 0;
+        if (mTargetState == STATE_PAUSED) {
+            mTargetState = STATE_IDLE;
         }
         openVideo();
     }
@@ -561,10 +560,10 @@ public class SystemVideoView extends BaseVideoView {
         super.start();
         if (isInPlaybackState()) {
             mMediaPlayer.start();
-            mCurrentState = 3;
-            RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(3));
+            mCurrentState = STATE_PLAYING;
+            RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(STATE_PLAYING));
         }
-        mTargetState = 3;
+        mTargetState = STATE_PLAYING;
     }
 
     @Override
@@ -573,11 +572,11 @@ public class SystemVideoView extends BaseVideoView {
         if (isInPlaybackState()) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.pause();
-                mCurrentState = 4;
-                RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(4));
+                mCurrentState = STATE_PAUSED;
+                RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(STATE_PAUSED));
             }
         }
-        mTargetState = 4;
+        mTargetState = STATE_PAUSED;
     }
 
     @Override
@@ -622,8 +621,8 @@ public class SystemVideoView extends BaseVideoView {
             mMediaPlayer.stop();
             mMediaPlayer.release();
             mMediaPlayer = null;
-            mCurrentState = 0;
-            mTargetState = 0;
+            mCurrentState = STATE_IDLE;
+            mTargetState = STATE_IDLE;
         }
         if (mGetMusicScoreDisposable != null && !mGetMusicScoreDisposable.isDisposed()) {
             mGetMusicScoreDisposable.dispose();
@@ -765,7 +764,7 @@ public class SystemVideoView extends BaseVideoView {
                 // field.
                 mMediaPlayer.setPlaybackParams(mMediaPlayer.getPlaybackParams().setSpeed(mSpeed).setPitch(mPitch));
                 RxBus.getInstance().post(new VideoViewEvent.OnPitchUpdatedEvent(mPitch));
-                RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(3));
+                RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(STATE_PLAYING));
             }
         }
     }
@@ -779,7 +778,7 @@ public class SystemVideoView extends BaseVideoView {
                 mSpeed = speed;
                 mMediaPlayer.setPlaybackParams(mMediaPlayer.getPlaybackParams().setSpeed(mSpeed).setPitch(mPitch));
                 RxBus.getInstance().post(new VideoViewEvent.OnSpeedUpdatedEvent(mSpeed));
-                RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(3));
+                RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(STATE_PLAYING));
             }
         }
     }
@@ -815,8 +814,7 @@ public class SystemVideoView extends BaseVideoView {
             mVoiceOn = true;
         }
         mMediaPlayer.selectTrack(mAudioTrackIndexs.get(mCurAudioTrackIndex));
-        // 6: voice on, 7: voice off
-        RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? 6 : 7));
+        RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? STATE_VOICE_ON : STATE_VOICE_OFF));
         TTSManager.getInstance(mContext).playTTS(mContext.getString(R.string.tts_switch_success));
     }
 
@@ -833,7 +831,7 @@ public class SystemVideoView extends BaseVideoView {
         mCurAudioTrackIndex = (type == 0 ? 0 : 1);
         mVoiceOn = (type == 0);
         mMediaPlayer.selectTrack(mAudioTrackIndexs.get(mCurAudioTrackIndex));
-        RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? 6 : 7));
+        RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? STATE_VOICE_ON : STATE_VOICE_OFF));
         TTSManager.getInstance(mContext).playTTS(mContext.getString(R.string.tts_switch_success));
     }
 
@@ -888,7 +886,7 @@ public class SystemVideoView extends BaseVideoView {
             LogUtils.debug(TAG, ">>>>>>>>>>>>>>>>>>>>>> CurAudioChannel = " + mCurAudioChannel);
 
             setAudioChannel(mCurAudioChannel);
-            RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? 6 : 7));
+            RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? STATE_VOICE_ON : STATE_VOICE_OFF));
             TTSManager.getInstance(mContext).playTTS(mContext.getString(R.string.tts_switch_success));
         }
     }
@@ -909,7 +907,7 @@ public class SystemVideoView extends BaseVideoView {
             mVoiceOn = (type == 0);
             LogUtils.debug(TAG, ">>>>>>>>>>>>>>>>>>> CurAudioChannel = " + mCurAudioChannel);
             setAudioChannel(mCurAudioChannel);
-            RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? 6 : 7));
+            RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? STATE_VOICE_ON : STATE_VOICE_OFF));
             TTSManager.getInstance(mContext).playTTS(mContext.getString(R.string.tts_switch_success));
         }
     }

@@ -360,7 +360,7 @@ public class VlcVideoView extends BaseVideoView {
 		super.start();
 		if (mMediaPlayer != null) {
 			mMediaPlayer.play();
-			RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(3));
+			RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(STATE_PLAYING));
 		}
 	}
 
@@ -370,7 +370,7 @@ public class VlcVideoView extends BaseVideoView {
 		// Pausing is skipped until the player has reported that the media can pause.
 		if (mMediaPlayer != null && mPauseable) {
 			mMediaPlayer.pause();
-			RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(4));
+			RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(STATE_PAUSED));
 		}
 	}
 
@@ -504,8 +504,7 @@ public class VlcVideoView extends BaseVideoView {
 			}
 			// mAudioTrackIndexs maps index 0 or 1 to the actual VLC track id.
 			mMediaPlayer.setAudioTrack(mAudioTrackIndexs.get(mCurAudioTrackIndex));
-			// Event 6 means vocals are now on and 7 means they are off.
-			RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? 6 : 7));
+			RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? STATE_VOICE_ON : STATE_VOICE_OFF));
 			TTSManager.getInstance(mContext).playTTS(mContext.getString(R.string.tts_switch_success));
 		}
 	}
@@ -531,7 +530,7 @@ public class VlcVideoView extends BaseVideoView {
 		mVoiceOn = vocal == 0;
 
 		mMediaPlayer.setAudioTrack(mAudioTrackIndexs.get(mCurAudioTrackIndex));
-		RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? 6 : 7));
+		RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? STATE_VOICE_ON : STATE_VOICE_OFF));
 		TTSManager.getInstance(mContext).playTTS(mContext.getString(R.string.tts_switch_success));
 	}
 
