@@ -157,28 +157,27 @@ public class SystemVideoView extends BaseVideoView {
     protected void onVideoRenderingStart() {
         LogUtils.debug(TAG, "Call onVideoRenderingStart......");
 
-        // Channel 2: voice on, channel 0: voice off
         if (!mVoiceSet) {
             mVoiceSet = true;
             if (mAudioTrackSwitchable) {
                 if (!mVoiceOn) {
-                    mCurAudioTrackIndex = 1;
+                    mCurAudioTrackIndex = VOICE_OFF_AUDIO_TRACK_INDEX;
                     // mAudioTrackIndexs holds player track indices, not positions among the audio
                     // tracks, so the entry is mapped before selectTrack.
                     mMediaPlayer.selectTrack(mAudioTrackIndexs.get(mCurAudioTrackIndex));
                 }
                 if (mCustomAudioManager != null) {
-                    setAudioChannel(2);
+                    setAudioChannel(CHANNEL_STEREO);
                 }
             } else {
                 if (mAudioChannelSwitchable) {
                     if (mCustomAudioManager != null) {
-                        setAudioChannel(!mVoiceOn ? 0 : 2);
+                        setAudioChannel(!mVoiceOn ? CHANNEL_LEFT : CHANNEL_STEREO);
                     }
                 } else {
                     mVoiceOn = true;
                     if (mCustomAudioManager != null) {
-                        setAudioChannel(2);
+                        setAudioChannel(CHANNEL_STEREO);
                     }
                 }
             }
@@ -788,7 +787,7 @@ public class SystemVideoView extends BaseVideoView {
      */
     private void parseAudioTracks() {
         mAudioTrackIndexs.clear();
-        mCurAudioTrackIndex = 0;
+        mCurAudioTrackIndex = VOICE_ON_AUDIO_TRACK_INDEX;
         MediaPlayer.TrackInfo[] trackInfos = mMediaPlayer.getTrackInfo();
         if (trackInfos != null && trackInfos.length > 0) {
             for (int index = 0; index < trackInfos.length; index++) {
@@ -806,11 +805,11 @@ public class SystemVideoView extends BaseVideoView {
         if (!mAudioTrackSwitchable || !isInPlaybackState()) {
             return;
         }
-        if (mCurAudioTrackIndex == 0) {
-            mCurAudioTrackIndex = 1;
+        if (mCurAudioTrackIndex == VOICE_ON_AUDIO_TRACK_INDEX) {
+            mCurAudioTrackIndex = VOICE_OFF_AUDIO_TRACK_INDEX;
             mVoiceOn = false;
         } else {
-            mCurAudioTrackIndex = 0;
+            mCurAudioTrackIndex = VOICE_ON_AUDIO_TRACK_INDEX;
             mVoiceOn = true;
         }
         mMediaPlayer.selectTrack(mAudioTrackIndexs.get(mCurAudioTrackIndex));
@@ -823,13 +822,12 @@ public class SystemVideoView extends BaseVideoView {
             LogUtils.error(TAG, "AudioTrack can't be switchable");
             return;
         }
-        if (type != 0 && type != 1) {
+        if (type != VOICE_ON && type != VOICE_OFF) {
             LogUtils.error(TAG, "Invalid mode");
             return;
         }
-        // Type 0 means voice on, and type 1 means voice off.
-        mCurAudioTrackIndex = (type == 0 ? 0 : 1);
-        mVoiceOn = (type == 0);
+        mCurAudioTrackIndex = (type == VOICE_ON ? VOICE_ON_AUDIO_TRACK_INDEX : VOICE_OFF_AUDIO_TRACK_INDEX);
+        mVoiceOn = (type == VOICE_ON);
         mMediaPlayer.selectTrack(mAudioTrackIndexs.get(mCurAudioTrackIndex));
         RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? STATE_VOICE_ON : STATE_VOICE_OFF));
         TTSManager.getInstance(mContext).playTTS(mContext.getString(R.string.tts_switch_success));
@@ -842,7 +840,7 @@ public class SystemVideoView extends BaseVideoView {
         mAudioChannelSwitchable = false;
         // The default of channel 2 matches the voice-on output. Only a stereo audio track allows
         // channel switching.
-        mCurAudioChannel = 2;
+        mCurAudioChannel = CHANNEL_STEREO;
 
         try {
             MediaExtractor audioExtractor = new MediaExtractor();
@@ -876,11 +874,11 @@ public class SystemVideoView extends BaseVideoView {
             return;
         }
         if (mCustomAudioManager != null) {
-            if (mCurAudioChannel == 2) {
-                mCurAudioChannel = 0;
+            if (mCurAudioChannel == CHANNEL_STEREO) {
+                mCurAudioChannel = CHANNEL_LEFT;
                 mVoiceOn = false;
             } else {
-                mCurAudioChannel = 2;
+                mCurAudioChannel = CHANNEL_STEREO;
                 mVoiceOn = true;
             }
             LogUtils.debug(TAG, ">>>>>>>>>>>>>>>>>>>>>> CurAudioChannel = " + mCurAudioChannel);
@@ -896,15 +894,13 @@ public class SystemVideoView extends BaseVideoView {
             LogUtils.error(TAG, "AudioChannel can't be switchable");
             return;
         }
-        if (type != 0 && type != 1) {
+        if (type != VOICE_ON && type != VOICE_OFF) {
             LogUtils.error(TAG, "Invalid mode");
             return;
         }
         if (mCustomAudioManager != null) {
-            // Type 0 maps to channel 2, voice on, and type 1 maps to channel 0, voice off. This is
-            // the opposite of the numbers' own order.
-            mCurAudioChannel = (type == 0 ? 2 : 0);
-            mVoiceOn = (type == 0);
+            mCurAudioChannel = (type == VOICE_ON ? CHANNEL_STEREO : CHANNEL_LEFT);
+            mVoiceOn = (type == VOICE_ON);
             LogUtils.debug(TAG, ">>>>>>>>>>>>>>>>>>> CurAudioChannel = " + mCurAudioChannel);
             setAudioChannel(mCurAudioChannel);
             RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? STATE_VOICE_ON : STATE_VOICE_OFF));

@@ -165,7 +165,7 @@ public class VlcVideoView extends BaseVideoView {
 	private void parseAudioTracks() {
 		mAudioTrackIndexs.clear();
 		// Every reparse resets to the first track, even if the user had switched before.
-		mCurAudioTrackIndex = 0;
+		mCurAudioTrackIndex = VOICE_ON_AUDIO_TRACK_INDEX;
 		if (mMediaPlayer != null) {
 			MediaPlayer.TrackDescription[] tds = mMediaPlayer.getAudioTracks();
 			if (tds != null && tds.length > 0) {
@@ -187,7 +187,7 @@ public class VlcVideoView extends BaseVideoView {
 		if (DEBUG_AUDIO_TRACKS) {
 			LogUtils.debug(TAG, "AudioTrackIndexs : " + mAudioTrackIndexs);
 		}
-		mCurAudioChannelIndex = 2;
+		mCurAudioChannelIndex = CHANNEL_STEREO;
 	}
 
 	private void release() {
@@ -492,11 +492,11 @@ public class VlcVideoView extends BaseVideoView {
 
 		if (mMediaPlayer != null) {
 			// 交替切换声道
-			if (mCurAudioTrackIndex == 0) {
-				mCurAudioTrackIndex = 1;
+			if (mCurAudioTrackIndex == VOICE_ON_AUDIO_TRACK_INDEX) {
+				mCurAudioTrackIndex = VOICE_OFF_AUDIO_TRACK_INDEX;
 				mVoiceOn = false;
 			} else {
-				mCurAudioTrackIndex = 0;
+				mCurAudioTrackIndex = VOICE_ON_AUDIO_TRACK_INDEX;
 				mVoiceOn = true;
 			}
 			if (DEBUG_AUDIO_TRACKS) {
@@ -517,7 +517,7 @@ public class VlcVideoView extends BaseVideoView {
 
 		// Only 0 (vocals on) and 1 (vocals off) are accepted. Any other value is logged and
 		// ignored.
-		if (vocal != 0 && vocal != 1) {
+		if (vocal != VOICE_ON && vocal != VOICE_OFF) {
 			LogUtils.error(TAG, "Invalid mode");
 			return;
 		}
@@ -526,8 +526,8 @@ public class VlcVideoView extends BaseVideoView {
 			return;
 		}
 
-		mCurAudioTrackIndex = vocal == 0 ? 0 : 1;
-		mVoiceOn = vocal == 0;
+		mCurAudioTrackIndex = vocal == VOICE_ON ? VOICE_ON_AUDIO_TRACK_INDEX : VOICE_OFF_AUDIO_TRACK_INDEX;
+		mVoiceOn = vocal == VOICE_ON;
 
 		mMediaPlayer.setAudioTrack(mAudioTrackIndexs.get(mCurAudioTrackIndex));
 		RxBus.getInstance().post(new VideoViewEvent.StateChangeEvent(mVoiceOn ? STATE_VOICE_ON : STATE_VOICE_OFF));
