@@ -277,12 +277,11 @@ public class SystemVideoView extends BaseVideoView {
                     byte[] byKey = new byte[mSecretKey.length()];
                     int keyLen = datas.read(byKey, 0, mSecretKey.length());
                     LogUtils.debug(TAG, "Read file key len = " + keyLen);
-                    // -200000: key of the file does not match
                     if (keyLen != mSecretKey.length()) {
                         // onError releases the player and clears both states to 0, so the return
                         // must follow at once. After it, mMediaPlayer is null and must not be
                         // touched.
-                        mErrorListener.onError(mMediaPlayer, -200000, 0);
+                        mErrorListener.onError(mMediaPlayer, MEDIA_ERROR_INVALID_SECRET_KEY, 0);
                         return;
                     } else {
                         // The comparison is on the decoded text, so the stored prefix must be
@@ -298,7 +297,7 @@ public class SystemVideoView extends BaseVideoView {
                             // try-with-resources block.
                             mMediaPlayer.setDataSource(datas.getFD(), mSecretKey.length(), in.length() - mSecretKey.length());
                         } else {
-                            mErrorListener.onError(mMediaPlayer, -200000, 0);
+                            mErrorListener.onError(mMediaPlayer, MEDIA_ERROR_INVALID_SECRET_KEY, 0);
                             return;
                         }
                     }
@@ -419,10 +418,10 @@ public class SystemVideoView extends BaseVideoView {
         LogUtils.verbose(TAG, "     ");
 
         RxBus.getInstance().post(new VideoViewEvent.OnStartEvent());
-        // In play mode 2 the current speed and tone or pitch carry over to the new media. In any
+        // In single-cycle mode the current speed and tone or pitch carry over to the new media. In any
         // other mode they go back to defaults, with the tone at the middle index of mMusicPitch.
         // For a 13-entry table that is index 6.
-        if (2 == getPlayMode()) {
+        if (isSingleCyclePlayMode()) {
             setPlaybackSpeed(mSpeed);
 
             if (mShowScore) {
@@ -486,7 +485,7 @@ public class SystemVideoView extends BaseVideoView {
         if (mVideoWidth > 0 && mVideoHeight > 0) {
             // Only sizes below 3840x2160 in at least one dimension are fixed on the holder. Full
             // 4K keeps the surface's own size.
-            if (mVideoWidth < 3840 || mVideoHeight < 2160) {
+            if (isNot4KVideo()) {
                 getHolder().setFixedSize(mVideoWidth, mVideoHeight);
             }
         }

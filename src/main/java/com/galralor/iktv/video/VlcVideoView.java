@@ -115,7 +115,7 @@ public class VlcVideoView extends BaseVideoView {
 		// With no path or no surface there is nothing to render into, so this reports the same
 		// error code (1, 0) that the EncounteredError event uses.
 		if (TextUtils.isEmpty(path) || !mSurfaceAvailable) {
-			onError(1, 0);
+			onError(MEDIA_ERROR_UNKNOWN, 0);
 			return;
 		}
 
@@ -328,7 +328,7 @@ public class VlcVideoView extends BaseVideoView {
 				if (DEBUG_EVENT) {
 					logEvent("EncounteredError -------------------");
 				}
-				onError(1, 0);
+				onError(MEDIA_ERROR_UNKNOWN, 0);
 				break;
 			default:
 				break;
