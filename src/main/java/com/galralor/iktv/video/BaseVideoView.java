@@ -471,9 +471,9 @@ public class BaseVideoView extends SurfaceView implements MediaPlayerControl, On
     }
     
     @Override
-    public void startPlay(String path, boolean autoPlay) {
+    public void startPlay(String path, boolean encrypted) {
         if (DEBUG_MEDIAPLAYER_CONTROL) {
-            LogUtils.verbose(TAG, "startPlay[encrypted: " + autoPlay + "], path: [" + path + "] ******");
+            LogUtils.verbose(TAG, "startPlay[encrypted: " + encrypted + "], path: [" + path + "] ******");
         }
     }
     
@@ -570,17 +570,17 @@ public class BaseVideoView extends SurfaceView implements MediaPlayerControl, On
     }
     
     @Override
-    public void setTone(int tone, boolean writeDevice) {
+    public void setTone(int tone, boolean showDialog) {
         
     }
     
     @Override
-    public void raiseTone(boolean needTTs) {
+    public void raiseTone(boolean showDialog) {
         
     }
     
     @Override
-    public void lowerTone(boolean needTTs) {
+    public void lowerTone(boolean showDialog) {
         
     }
     

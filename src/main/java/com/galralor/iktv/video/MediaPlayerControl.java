@@ -3,7 +3,7 @@ package com.galralor.iktv.video;
 public interface MediaPlayerControl {
 
     void start();
-    void startPlay(String path, boolean restart);
+    void startPlay(String path, boolean encrypted);
     void restart();
     void stop();
     void pause();
@@ -26,10 +26,10 @@ public interface MediaPlayerControl {
     float getPlaybackSpeed();
     void setPlaybackSpeed(float speed);
 
-    void setTone(int idx, boolean down);
+    void setTone(int tone, boolean showDialog);
 
-    void raiseTone(boolean bigger);
-    void lowerTone(boolean smaller);
+    void raiseTone(boolean showDialog);
+    void lowerTone(boolean showDialog);
 
     void setPitch(float pitch);
     void switchVocal();
@@ -38,10 +38,10 @@ public interface MediaPlayerControl {
     /**
      * 向后跳进
      */
-    void forward(int ms);
+    void forward(int seconds);
 
     /**
      * 向前回退
      */
-    void rewind(int ms);
+    void rewind(int seconds);
 }

@@ -560,12 +560,12 @@ public class SongSystemVideoView extends SystemVideoView {
     }
 
     @Override
-    public void startPlay(String path, boolean lastPlayCompleted) {
-        super.startPlay(path, lastPlayCompleted);
+    public void startPlay(String path, boolean encrypted) {
+        super.startPlay(path, encrypted);
 
         if (DeviceHelperer.getInstance().isDualScreenMouse()) {
             if (mVideoPresentation != null) {
-                mVideoPresentation.startPlay(path, lastPlayCompleted);
+                mVideoPresentation.startPlay(path, encrypted);
             }
         }
     }

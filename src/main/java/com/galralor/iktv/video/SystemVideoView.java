@@ -698,7 +698,7 @@ public class SystemVideoView extends BaseVideoView {
     }
 
     @Override
-    public void raiseTone(boolean dispatch) {
+    public void raiseTone(boolean showDialog) {
         if (mMusicToneSwitchable && Build.VERSION.SDK_INT >= 23) {
             if (mMediaPlayer != null) {
                 mTone = mTone + 1;
@@ -711,7 +711,7 @@ public class SystemVideoView extends BaseVideoView {
                     // tone is stepped.
                     mMediaPlayer.setPlaybackParams(mMediaPlayer.getPlaybackParams().setSpeed(1.0f).setPitch(mMusicPitch[mTone]));
                 }
-                if (dispatch) {
+                if (showDialog) {
                     RxBus.getInstance().post(new CommonEvent.ShowToneDialogEvent(mTone));
                 }
             }
@@ -719,7 +719,7 @@ public class SystemVideoView extends BaseVideoView {
     }
 
     @Override
-    public void lowerTone(boolean dispatch) {
+    public void lowerTone(boolean showDialog) {
         if (mMusicToneSwitchable && Build.VERSION.SDK_INT >= 23) {
             if (mMediaPlayer != null) {
                 mTone = mTone - 1;
@@ -728,7 +728,7 @@ public class SystemVideoView extends BaseVideoView {
                 } else {
                     mMediaPlayer.setPlaybackParams(mMediaPlayer.getPlaybackParams().setSpeed(1.0f).setPitch(mMusicPitch[mTone]));
                 }
-                if (dispatch) {
+                if (showDialog) {
                     RxBus.getInstance().post(new CommonEvent.ShowToneDialogEvent(mTone));
                 }
             }
@@ -736,7 +736,7 @@ public class SystemVideoView extends BaseVideoView {
     }
 
     @Override
-    public void setTone(int tone, boolean dispatch) {
+    public void setTone(int tone, boolean showDialog) {
         LogUtils.debug(TAG, "************** setTone, tone = " + tone);
         if (mMusicToneSwitchable && Build.VERSION.SDK_INT >= 23) {
             if (mMediaPlayer != null && tone >= 0 && tone < mMusicPitch.length) {
@@ -744,7 +744,7 @@ public class SystemVideoView extends BaseVideoView {
                 // An out-of-range tone or a missing player is ignored with no event. Speed is
                 // reset to 1.0 as in raiseTone.
                 mMediaPlayer.setPlaybackParams(mMediaPlayer.getPlaybackParams().setSpeed(1.0f).setPitch(mMusicPitch[mTone]));
-                if (dispatch) {
+                if (showDialog) {
                     RxBus.getInstance().post(new CommonEvent.ShowToneDialogEvent(mTone));
                 }
             }

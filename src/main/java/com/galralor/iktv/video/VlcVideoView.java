@@ -344,8 +344,8 @@ public class VlcVideoView extends BaseVideoView {
 	}
 
 	@Override
-	public void startPlay(String path, boolean isRetry) {
-		// The retry flag is always passed to the base class as false, whatever the caller passed.
+	public void startPlay(String path, boolean encrypted) {
+		// The encrypted flag is always passed to the base class as false, whatever the caller passed.
 		super.startPlay(path, false);
 		mPath = path;
 		if (mSurfaceAvailable) {
