@@ -270,15 +270,15 @@ public class BaseVideoView extends SurfaceView implements MediaPlayerControl, On
                             lowerTone(true);
                             break;
                         case CMD_SET_TONE:
-                            Object arg1 = videoViewEvent.getArg1();
-                            if (arg1 instanceof Integer) {
-                                setTone((int)arg1, false);
+                            Object tone = videoViewEvent.getArg1();
+                            if (tone instanceof Integer) {
+                                setTone((int)tone, false);
                             }
                             break;
                         case CMD_SET_PITCH:
-                            Object obj = videoViewEvent.getArg1();
-                            if (obj instanceof Float) {
-                                setPitch((float)obj);
+                            Object pitch = videoViewEvent.getArg1();
+                            if (pitch instanceof Float) {
+                                setPitch((float)pitch);
                             }
                             break;
                         case CMD_RESET_PITCH:
@@ -288,30 +288,30 @@ public class BaseVideoView extends SurfaceView implements MediaPlayerControl, On
                             setPitch(PITCH_DEF);
                             break;
                         case CMD_SET_ORIGINAL_PITCH_INDEX: {
-                            Object obj1 = videoViewEvent.getArg1();
-                            if (obj1 instanceof Integer) {
-                                setOriginalPitchIndex((int)obj1);
+                            Object pitchIndex = videoViewEvent.getArg1();
+                            if (pitchIndex instanceof Integer) {
+                                setOriginalPitchIndex((int)pitchIndex);
                             }
                             break;
                         }
                         case CMD_SET_NEW_PITCH_INDEX: {
-                            Object obj1 = videoViewEvent.getArg1();
-                            if (obj1 instanceof Integer) {
-                                setNewPitchIndex((int)obj1);
+                            Object pitchIndex = videoViewEvent.getArg1();
+                            if (pitchIndex instanceof Integer) {
+                                setNewPitchIndex((int)pitchIndex);
                             }
                             break;
                         }
                         case CMD_SET_SPEED:
-                            Object obj2 = videoViewEvent.getArg1();
-                            if (obj2 instanceof Float) {
-                                setPlaybackSpeed((float)obj2);
+                            Object speed = videoViewEvent.getArg1();
+                            if (speed instanceof Float) {
+                                setPlaybackSpeed((float)speed);
                             }
                             break;
                         case CMD_SET_AB: {
-                            Object arg11 = videoViewEvent.getArg1();
-                            Object arg2 = videoViewEvent.getArg2();
-                            if (arg11 instanceof Integer && arg2 instanceof Integer) {
-                                setAB((int)arg11, (int)arg2);
+                            Object startTime = videoViewEvent.getArg1();
+                            Object endTime = videoViewEvent.getArg2();
+                            if (startTime instanceof Integer && endTime instanceof Integer) {
+                                setAB((int)startTime, (int)endTime);
                             }
                             break;
                         }
