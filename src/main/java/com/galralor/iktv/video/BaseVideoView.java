@@ -381,14 +381,12 @@ public class BaseVideoView extends SurfaceView implements MediaPlayerControl, On
                 break;
             }
             case ZOOM_ORIGIN_SIZE:
-                int widthTemp = mVideoWidth;
-                int heightTemp = mVideoHeight;
                 // Shrinks only to the video's own size and never enlarges beyond the available
                 // space.
-                if (defaultWidth > widthTemp) {
+                if (defaultWidth > mVideoWidth) {
                     width = mVideoWidth;
                 }
-                if (defaultHeight > heightTemp) {
+                if (defaultHeight > mVideoHeight) {
                     height = mVideoHeight;
                 }
                 break;
