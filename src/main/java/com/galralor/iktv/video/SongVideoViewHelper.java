@@ -388,14 +388,12 @@ public class SongVideoViewHelper {
         }
 
         // Replays whatever path the view last played, with the current mEncrypted flag.
-        String path = this.getMediaPath();
-        doPlay(path);
+        doPlay(this.getMediaPath());
     }
 
 
     public String getMediaPath() {
-        String path = mVideoView.getPath();
-        return path;
+        return mVideoView.getPath();
     }
 
     public void playDemandMedia() {
