@@ -10,6 +10,7 @@ import com.galralor.commons.util.LogUtils;
 import com.galralor.desktop.ui.AdvancedItemView;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.VideoViewEvent;
+import com.galralor.iktv.video.BaseVideoView;
 import com.galralor.lancy.ktv.R;
 
 import io.reactivex.Observable;
@@ -116,7 +117,7 @@ public class FullScreenControlBar extends LinearLayout {
                         Observable.timer(OPERATE_DELAY, TimeUnit.MILLISECONDS)
                             .subscribe(aLong -> {
                                 // play / pause
-                                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(2));
+                                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PLAY_PAUSE));
                                 // Each playback press restarts the auto-hide countdown, so the bar
                                 // stays up while it is in use.
                                 resetCountTimer();
@@ -146,7 +147,7 @@ public class FullScreenControlBar extends LinearLayout {
                         Observable.timer(OPERATE_DELAY, TimeUnit.MILLISECONDS)
                         .subscribe(aLong -> {
                             // switch audio track
-                            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(6));
+                            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SWITCH_VOICE));
                             resetCountTimer();
                         }, throwable -> {
                             LogUtils.error(TAG, "Post event error", throwable);
@@ -174,7 +175,7 @@ public class FullScreenControlBar extends LinearLayout {
                         Observable.timer(OPERATE_DELAY, TimeUnit.MILLISECONDS)
                                 .subscribe(aLong -> {
                                     // replay
-                                    RxBus.getInstance().post(new VideoViewEvent.ControlEvent(3));
+                                    RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_RESTART));
                                     resetCountTimer();
                                 }, throwable -> {
                                     LogUtils.error(TAG, "Post event error", throwable);
@@ -201,7 +202,7 @@ public class FullScreenControlBar extends LinearLayout {
                         Observable.timer(OPERATE_DELAY, TimeUnit.MILLISECONDS)
                                 .subscribe(aLong -> {
                                     // play next
-                                    RxBus.getInstance().post(new VideoViewEvent.ControlEvent(5));
+                                    RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_NEXT));
                                     resetCountTimer();
                                 }, throwable -> {
                                     LogUtils.error(TAG, "Post event error", throwable);
@@ -321,24 +322,22 @@ public class FullScreenControlBar extends LinearLayout {
                             // Unboxing the Integer here throws if getState() returns null. Any
                             // other state value leaves both buttons unchanged.
                             switch (flag) {
-                                // 3: playing, 4: paused
-                                case 3:
-                                case 4:
+                                case BaseVideoView.STATE_PLAYING:
+                                case BaseVideoView.STATE_PAUSED:
                                     // Found again on each event instead of being cached. This
                                     // relies on the tagged button still being a child of this bar.
                                     AdvancedItemView button = findViewWithTag(ITEM_PLAY_PAUSE);
-                                    button.setIconResource(flag == 3 ?
+                                    button.setIconResource(flag == BaseVideoView.STATE_PLAYING ?
                                             R.drawable.ic_pause : R.drawable.ic_play);
-                                    button.setLabelText(flag == 3 ?
+                                    button.setLabelText(flag == BaseVideoView.STATE_PLAYING ?
                                             R.string.pause : R.string.play);
                                     break;
-                                // 6: accompaniment, 7: original vocals
-                                case 6:
-                                case 7:
+                                case BaseVideoView.STATE_VOICE_ON:
+                                case BaseVideoView.STATE_VOICE_OFF:
                                     button = findViewWithTag(ITEM_AUDIO_TRACK);
-                                    button.setIconResource(flag == 6 ? R.drawable.ic_music_accomp :
+                                    button.setIconResource(flag == BaseVideoView.STATE_VOICE_ON ? R.drawable.ic_music_accomp :
                                             R.drawable.ic_music);
-                                    button.setLabelText(flag == 6 ?
+                                    button.setLabelText(flag == BaseVideoView.STATE_VOICE_ON ?
                                             R.string.voice_off : R.string.voice_on);
                                     break;
                             }

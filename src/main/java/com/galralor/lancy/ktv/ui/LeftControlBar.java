@@ -11,6 +11,7 @@ import com.galralor.commons.util.LogUtils;
 import com.galralor.desktop.ui.AdvancedItemView;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.VideoViewEvent;
+import com.galralor.iktv.video.BaseVideoView;
 import com.galralor.lancy.ktv.R;
 
 import io.reactivex.Observable;
@@ -93,7 +94,7 @@ public class LeftControlBar extends LinearLayout {
                                         // Control code 2 is posted for play/pause.
                                         // VideoViewEvent.ControlEvent reads these codes, and each
                                         // button's code must match it.
-                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(2));
+                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PLAY_PAUSE));
                                     },
                                     t -> {
                                         LogUtils.error(TAG, "Post event error", t);
@@ -124,7 +125,7 @@ public class LeftControlBar extends LinearLayout {
                     mSwitchVoiceDisposable = Observable.timer(OPERATE_DELAY, TimeUnit.MILLISECONDS)
                             .subscribe(aLong -> {
                                         // Control code 6 is posted for switching the voice track.
-                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(6));
+                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SWITCH_VOICE));
                                     },
                                     t -> {
                                         LogUtils.error(TAG, "Post event error", t);
@@ -152,7 +153,7 @@ public class LeftControlBar extends LinearLayout {
                     mRePlayDisposable = Observable.timer(OPERATE_DELAY, TimeUnit.MILLISECONDS)
                             .subscribe(aLong -> {
                                         // Control code 3 is posted for replay.
-                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(3));
+                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_RESTART));
                                     },
                                     t -> {
                                         LogUtils.error(TAG, "Post event error", t);
@@ -180,7 +181,7 @@ public class LeftControlBar extends LinearLayout {
                     mPlayNextDisposable = Observable.timer(OPERATE_DELAY, TimeUnit.MILLISECONDS)
                             .subscribe(aLong -> {
                                         // Control code 5 is posted for play next.
-                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(5));
+                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_NEXT));
                                     },
                                     t -> {
                                         LogUtils.error(TAG, "Post event error", t);
@@ -223,24 +224,24 @@ public class LeftControlBar extends LinearLayout {
                             // States 3 and 4 show pause and play. States 6 and 7 show the
                             // accompaniment and original track. Other states are ignored.
                             switch (state) {
-                                case 3:
-                                case 4:
+                                case BaseVideoView.STATE_PLAYING:
+                                case BaseVideoView.STATE_PAUSED:
                                     // Gives a NullPointerException if initItems has not run yet,
                                     // because the tagged item does not exist until then.
                                     AdvancedItemView pausePlay = findViewWithTag(ITEM_PLAY_PAUSE);
-                                    pausePlay.setIconResource(state == 3
+                                    pausePlay.setIconResource(state == BaseVideoView.STATE_PLAYING
                                             ? R.drawable.ic_pause : R.drawable.ic_play);
-                                    pausePlay.setLabelText(state == 3
+                                    pausePlay.setLabelText(state == BaseVideoView.STATE_PLAYING
                                             ? R.string.pause : R.string.play);
                                     break;
-                                case 6:
-                                case 7:
+                                case BaseVideoView.STATE_VOICE_ON:
+                                case BaseVideoView.STATE_VOICE_OFF:
                                     AdvancedItemView audioTrack = findViewWithTag(ITEM_AUDIO_TRACK);
                                     audioTrack.setIconResource(
-                                            (state == 6)
+                                            (state == BaseVideoView.STATE_VOICE_ON)
                                                     ? R.drawable.ic_music_accomp : R.drawable.ic_music_original);
                                     audioTrack.setLabelText(
-                                            state == 6
+                                            state == BaseVideoView.STATE_VOICE_ON
                                                     ? R.string.voice_off : R.string.voice_on);
                                     break;
                             }

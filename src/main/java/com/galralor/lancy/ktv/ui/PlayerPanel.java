@@ -272,7 +272,7 @@ public class PlayerPanel extends LinearLayout implements VideoViewControlPanel {
                             }
                             mPlayPauseDisposable = Observable.timer(OPERATE_DELAY, TimeUnit.MILLISECONDS)
                                     .subscribe(count -> {
-                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(2));
+                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PLAY_PAUSE));
                                         resetCountTimer();
                                     }, e -> LogUtils.error(TAG, "Post event error", (Throwable) e));
                         })
@@ -310,7 +310,7 @@ public class PlayerPanel extends LinearLayout implements VideoViewControlPanel {
                             }
                             mSwitchVoiceDisposable = Observable.timer(OPERATE_DELAY, TimeUnit.MILLISECONDS)
                                     .subscribe(count -> {
-                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(6));
+                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SWITCH_VOICE));
                                         resetCountTimer();
                                     }, e -> LogUtils.error(TAG, "Post event error", (Throwable) e));
                         })
@@ -338,7 +338,7 @@ public class PlayerPanel extends LinearLayout implements VideoViewControlPanel {
                             }
                             mRePlayDisposable = Observable.timer(OPERATE_DELAY, TimeUnit.MILLISECONDS)
                                     .subscribe(count -> {
-                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(3));
+                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_RESTART));
                                         resetCountTimer();
                                     }, e -> LogUtils.error(TAG, "Post event error", (Throwable) e));
                         })
@@ -366,7 +366,7 @@ public class PlayerPanel extends LinearLayout implements VideoViewControlPanel {
                             }
                             mPlayNextDisposable = Observable.timer(OPERATE_DELAY, TimeUnit.MILLISECONDS)
                                     .subscribe(count -> {
-                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(5));
+                                        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_NEXT));
                                         resetCountTimer();
                                     }, e -> LogUtils.error(TAG, "Post event error", (Throwable) e));
                         })
@@ -540,24 +540,23 @@ public class PlayerPanel extends LinearLayout implements VideoViewControlPanel {
         RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(VideoViewEvent.StateChangeEvent.class, event -> {
             Integer state = event.getState();
             switch (state) {
-                // 3: playing, 4: paused
-                case 3:
-                case 4: {
+                case BaseVideoView.STATE_PLAYING:
+                case BaseVideoView.STATE_PAUSED: {
                     // Looked up by the Integer tag given to the item in initItems. Any other state
                     // value falls through the switch and changes nothing.
                     AdvancedItemView itemView = findViewWithTag(ITEM_PLAY_PAUSE);
-                    itemView.setIconResource(state == 3 ? R.drawable.ic_pause : R.drawable.ic_play);
-                    itemView.setLabelText(state == 3 ? R.string.pause : R.string.play);
+                    itemView.setIconResource(state == BaseVideoView.STATE_PLAYING ? R.drawable.ic_pause : R.drawable.ic_play);
+                    itemView.setLabelText(state == BaseVideoView.STATE_PLAYING ? R.string.pause : R.string.play);
                     break;
                 }
-                // 6 and 7: audio track switched
-                case 6:
-                case 7: {
+                // audio track switched
+                case BaseVideoView.STATE_VOICE_ON:
+                case BaseVideoView.STATE_VOICE_OFF: {
                     AdvancedItemView itemView = findViewWithTag(ITEM_AUDIO_TRACK);
-                    // State 6 shows the accompaniment icon with the voice-off label; state 7 shows
+                    // Voice on shows the accompaniment icon with the voice-off label; voice off shows
                     // the other pair.
-                    itemView.setIconResource(state == 6 ? R.drawable.ic_music_accomp : R.drawable.ic_music);
-                    itemView.setLabelText(state == 6 ? R.string.voice_off : R.string.voice_on);
+                    itemView.setIconResource(state == BaseVideoView.STATE_VOICE_ON ? R.drawable.ic_music_accomp : R.drawable.ic_music);
+                    itemView.setLabelText(state == BaseVideoView.STATE_VOICE_ON ? R.string.voice_off : R.string.voice_on);
                     break;
                 }
             }

@@ -16,6 +16,7 @@ import com.galralor.iktv.fragment.SetupFragment;
 import com.galralor.iktv.helper.DemandMediaManager;
 import com.galralor.iktv.helper.MediaHelper;
 import com.galralor.iktv.helper.MediaManager;
+import com.galralor.iktv.video.BaseVideoView;
 import com.galralor.lancy.ktv.R;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -124,7 +125,7 @@ public class RightControlBar extends LinearLayout {
                     .setLabelSize(0, textSize)
                     .setOnClickListener(view -> {
                         if (isToneSwitchable) {
-                            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(12));
+                            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_LOWER_TONE));
                         } else {
                             RxBus.getInstance().post(new CommonEvent.HomePageEvent());
                         }
@@ -142,7 +143,7 @@ public class RightControlBar extends LinearLayout {
                     .setLabelSize(0, textSize)
                     .setOnClickListener(view -> {
                         if (isToneSwitchable) {
-                            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(11));
+                            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_RAISE_TONE));
                         } else {
                             RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(SetupFragment.class));
                         }
