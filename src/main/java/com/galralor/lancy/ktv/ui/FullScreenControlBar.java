@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.desktop.ui.AdvancedItemView;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.VideoViewEvent;
 import com.galralor.iktv.video.BaseVideoView;
@@ -265,7 +266,7 @@ public class FullScreenControlBar extends LinearLayout {
                     hide();
                     RxBus.getInstance().post(new CommonEvent.VideoFullScreenEvent(false));
                     // songs page
-                    RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(3));
+                    RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_SONGS));
                 });
         addView(AdvancedItemView.create(builder), params);
 
@@ -285,7 +286,7 @@ public class FullScreenControlBar extends LinearLayout {
                     // VideoFullScreenEvent(false).
                     hide();
                     // ordered songs list page
-                    RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(30));
+                    RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_DEMAND_MEDIAS));
                 });
         addView(AdvancedItemView.create(builder), params);
 

@@ -26,6 +26,7 @@ import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.SystemPropertiesUtils;
 import com.galralor.desktop.ui.AdvancedItemView;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.dialog.SetupABDialog;
 import com.galralor.iktv.dialog.SetupPitchDialog;
 import com.galralor.iktv.dialog.SetupSpeedDialog;
@@ -480,7 +481,7 @@ public class PlayerPanel extends LinearLayout implements VideoViewControlPanel {
                             // restart the countdown because it is leaving the screen.
                             hide();
                             RxBus.getInstance().post(new CommonEvent.VideoFullScreenEvent(false));
-                            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(3));
+                            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_SONGS));
                         })
         );
         mItemsContainer.addView(itemView, lp);
@@ -502,7 +503,7 @@ public class PlayerPanel extends LinearLayout implements VideoViewControlPanel {
                         .setLabelSize(TypedValue.COMPLEX_UNIT_PX, itemTextSize)
                         .setOnClickListener(v -> {
                             hide();
-                            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(30));
+                            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_DEMAND_MEDIAS));
                         })
         );
         mItemsContainer.addView(itemView, lp);

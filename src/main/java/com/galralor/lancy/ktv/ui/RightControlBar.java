@@ -9,6 +9,7 @@ import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.desktop.ui.AdvancedItemView;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.DemandMediaEvent;
 import com.galralor.iktv.event.VideoViewEvent;
@@ -107,7 +108,7 @@ public class RightControlBar extends LinearLayout {
                     .setShowLabel(true).setLabelText(mContext.getString(R.string.local))
                     .setLabelSize(0, textSize)
                     .setOnClickListener(view -> {
-                        RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(Integer.valueOf(2)));
+                        RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_LOCAL_MEDIAS));
                     });
             addView(AdvancedItemView.create(itemBuilder), layoutParams);
         } else{
@@ -160,7 +161,7 @@ public class RightControlBar extends LinearLayout {
                 .setShowLabel(true).setLabelText(mContext.getString(R.string.download))
                 .setLabelSize(0, textSize)
                 .setOnClickListener(view -> {
-                    RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(Integer.valueOf(31)));
+                    RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_DOWNLOAD_MEDIAS));
                 });
         addView(AdvancedItemView.create(itemBuilder), layoutParams);
 
@@ -178,7 +179,7 @@ public class RightControlBar extends LinearLayout {
                 .setBadgeBackgroundResource(R.drawable.bg_demand_songs_badge)
                 .setBadgeText(String.valueOf(DemandMediaManager.getInstance(mContext).getDemandMediaCount()))
                 .setOnClickListener(view -> {
-                    RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(Integer.valueOf(30)));
+                    RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_DEMAND_MEDIAS));
                 });
         // The order-list item is kept in a field because the event handlers and the async count
         // query update its badge text.
