@@ -275,7 +275,7 @@ public class PlayerPanel extends LinearLayout implements VideoViewControlPanel {
                                     .subscribe(count -> {
                                         RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PLAY_PAUSE));
                                         resetCountTimer();
-                                    }, e -> LogUtils.error(TAG, "Post event error", (Throwable) e));
+                                    }, e -> LogUtils.error(TAG, "Post event error", e));
                         })
         );
         // The first item sends left and up presses to the rewind button, so focus moves between
@@ -313,7 +313,7 @@ public class PlayerPanel extends LinearLayout implements VideoViewControlPanel {
                                     .subscribe(count -> {
                                         RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SWITCH_VOICE));
                                         resetCountTimer();
-                                    }, e -> LogUtils.error(TAG, "Post event error", (Throwable) e));
+                                    }, e -> LogUtils.error(TAG, "Post event error", e));
                         })
         );
         mItemsContainer.addView(itemView, lp);
@@ -341,7 +341,7 @@ public class PlayerPanel extends LinearLayout implements VideoViewControlPanel {
                                     .subscribe(count -> {
                                         RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_RESTART));
                                         resetCountTimer();
-                                    }, e -> LogUtils.error(TAG, "Post event error", (Throwable) e));
+                                    }, e -> LogUtils.error(TAG, "Post event error", e));
                         })
         );
         mItemsContainer.addView(itemView, lp);
@@ -369,7 +369,7 @@ public class PlayerPanel extends LinearLayout implements VideoViewControlPanel {
                                     .subscribe(count -> {
                                         RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_NEXT));
                                         resetCountTimer();
-                                    }, e -> LogUtils.error(TAG, "Post event error", (Throwable) e));
+                                    }, e -> LogUtils.error(TAG, "Post event error", e));
                         })
         );
         mItemsContainer.addView(itemView, lp);
