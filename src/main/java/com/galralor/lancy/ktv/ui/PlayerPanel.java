@@ -643,18 +643,17 @@ public class PlayerPanel extends LinearLayout implements VideoViewControlPanel {
         resetCountTimer();
     }
 
-    // Play mode 1: cycle, 2: single cycle
     @OnClick(R.id.setup_play_mode)
     void setupPlayMode() {
         if (mVideoView != null) {
-            // Only mode 1 switches to 2. Any other value, including 2, switches back to 1.
-            if (mVideoView.getPlayMode() == 1) {
-                mVideoView.setPlayMode(2);
+            // Only cycle mode switches to single cycle. Any other mode switches back to cycle.
+            if (mVideoView.getPlayMode() == BaseVideoView.PLAY_MODE_CYCLE) {
+                mVideoView.setPlayMode(BaseVideoView.PLAY_MODE_SINGLE_CYCLE);
                 mPlayModeIV.setImageResource(R.drawable.ic_single_cycle);
                 mPlayModeTV.setText(R.string.song_operate_play_mode_single_cycle);
                 CustomToastManager.getInstance(mContext).showInfoToast(R.string.msg_setup_play_mode_single_cycle);
             } else {
-                mVideoView.setPlayMode(1);
+                mVideoView.setPlayMode(BaseVideoView.PLAY_MODE_CYCLE);
                 mPlayModeIV.setImageResource(R.drawable.ic_cycle);
                 mPlayModeTV.setText(R.string.song_operate_play_mode_cycle);
                 CustomToastManager.getInstance(mContext).showInfoToast(R.string.msg_setup_play_mode_cycle);
@@ -684,13 +683,13 @@ public class PlayerPanel extends LinearLayout implements VideoViewControlPanel {
     }
 
     /**
-     * Syncs the play mode icon and label with the attached view, using the same 1-versus-other
+     * Syncs the play mode icon and label with the attached view, using the same cycle-versus-other
      * rule as setupPlayMode. Passing null keeps the previous display.
      */
     public void setVideoView(BaseVideoView videoView) {
         mVideoView = videoView;
         if (mVideoView != null) {
-            if (mVideoView.getPlayMode() == 1) {
+            if (mVideoView.getPlayMode() == BaseVideoView.PLAY_MODE_CYCLE) {
                 mPlayModeIV.setImageResource(R.drawable.ic_cycle);
                 mPlayModeTV.setText(R.string.song_operate_play_mode_cycle);
             } else {
