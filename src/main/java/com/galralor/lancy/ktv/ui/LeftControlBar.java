@@ -52,10 +52,10 @@ public class LeftControlBar extends LinearLayout {
     }
 
     public void initItems(int menuBarWidth) {
-        int iconWidth = getResources().getDimensionPixelSize(R.dimen.controlbar_item_width);
-        int iconHeight = getResources().getDimensionPixelSize(R.dimen.controlbar_item_height);
-        int coverIconWidth = getResources().getDimensionPixelSize(R.dimen.controlbar_item_icon_width);
-        int coverIconHeight = getResources().getDimensionPixelSize(R.dimen.controlbar_item_icon_height);
+        int width = getResources().getDimensionPixelSize(R.dimen.controlbar_item_width);
+        int height = getResources().getDimensionPixelSize(R.dimen.controlbar_item_height);
+        int iconWidth = getResources().getDimensionPixelSize(R.dimen.controlbar_item_icon_width);
+        int iconHeight = getResources().getDimensionPixelSize(R.dimen.controlbar_item_icon_height);
         int textSize = getResources().getDimensionPixelSize(R.dimen.controlbar_item_text_size);  // px
 
         // One params object is shared by all five items, so they all get the same margin.
@@ -64,20 +64,20 @@ public class LeftControlBar extends LinearLayout {
         int fullScreenWidth = mContext.getResources().getDimensionPixelSize(R.dimen.video_frame_width);
         // Splits the width left over after the video frame and the icons into equal left margins.
         // With ITEM_COUNT 5 the divisor is 10. For example, menuBarWidth 1920, fullScreenWidth
-        // 1280 and iconWidth 48 give (1920 - 1280 - 480) / 10 = 16 px. A negative result means
+        // 1280 and width 48 give (1920 - 1280 - 480) / 10 = 16 px. A negative result means
         // overlapping items.
-        params.leftMargin = (menuBarWidth - fullScreenWidth - iconWidth * ITEM_COUNT * 2) / (ITEM_COUNT * 2);
+        params.leftMargin = (menuBarWidth - fullScreenWidth - width * ITEM_COUNT * 2) / (ITEM_COUNT * 2);
         params.rightMargin = 0;
         // The tag ITEM_PLAY_PAUSE lets subscribeEvent find this item with findViewWithTag.
         // Removing it makes that lookup return null.
-        AdvancedItemView.Builder itemView = new AdvancedItemView.Builder(mContext)
+        AdvancedItemView.Builder itemBuilder = new AdvancedItemView.Builder(mContext)
                 .setItemTag(ITEM_PLAY_PAUSE)
-                .setBgWidth(iconWidth)
-                .setBgHeight(iconHeight)
+                .setBgWidth(width)
+                .setBgHeight(height)
                 .setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                 .setShowIcon(true)
-                .setIconWidth(coverIconWidth)
-                .setIconHeight(coverIconHeight)
+                .setIconWidth(iconWidth)
+                .setIconHeight(iconHeight)
                 .setIconImageResource(R.drawable.ic_pause)
                 .setShowLabel(true)
                 .setLabelText(mContext.getString(R.string.pause))
@@ -100,18 +100,18 @@ public class LeftControlBar extends LinearLayout {
                                         LogUtils.error(TAG, "Post event error", t);
                                     });
                 });
-        View pauseItem = AdvancedItemView.create(itemView);
+        View pauseItem = AdvancedItemView.create(itemBuilder);
         addView(pauseItem, params);
 
         // The tag ITEM_AUDIO_TRACK is needed for the state-change lookup in subscribeEvent.
-        itemView = new AdvancedItemView.Builder(mContext)
+        itemBuilder = new AdvancedItemView.Builder(mContext)
                 .setItemTag(ITEM_AUDIO_TRACK)
-                .setBgWidth(iconWidth)
-                .setBgHeight(iconHeight)
+                .setBgWidth(width)
+                .setBgHeight(height)
                 .setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                 .setShowIcon(true)
-                .setIconWidth(coverIconWidth)
-                .setIconHeight(coverIconHeight)
+                .setIconWidth(iconWidth)
+                .setIconHeight(iconHeight)
                 .setIconImageResource(R.drawable.ic_music_accomp)
                 .setShowLabel(true)
                 .setLabelText(mContext.getString(R.string.voice_off))
@@ -131,16 +131,16 @@ public class LeftControlBar extends LinearLayout {
                                         LogUtils.error(TAG, "Post event error", t);
                                     });
                 });
-        View audioItem = AdvancedItemView.create(itemView);
+        View audioItem = AdvancedItemView.create(itemBuilder);
         addView(audioItem, params);
 
-        itemView = new AdvancedItemView.Builder(mContext)
-                .setBgWidth(iconWidth)
-                .setBgHeight(iconHeight)
+        itemBuilder = new AdvancedItemView.Builder(mContext)
+                .setBgWidth(width)
+                .setBgHeight(height)
                 .setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                 .setShowIcon(true)
-                .setIconWidth(coverIconWidth)
-                .setIconHeight(coverIconHeight)
+                .setIconWidth(iconWidth)
+                .setIconHeight(iconHeight)
                 .setIconImageResource(R.drawable.ic_restart)
                 .setShowLabel(true)
                 .setLabelText(mContext.getString(R.string.restart))
@@ -159,16 +159,16 @@ public class LeftControlBar extends LinearLayout {
                                         LogUtils.error(TAG, "Post event error", t);
                                     });
                 });
-        View replayItem = AdvancedItemView.create(itemView);
+        View replayItem = AdvancedItemView.create(itemBuilder);
         addView(replayItem, params);
 
-        itemView = new AdvancedItemView.Builder(mContext)
-                .setBgWidth(iconWidth)
-                .setBgHeight(iconHeight)
+        itemBuilder = new AdvancedItemView.Builder(mContext)
+                .setBgWidth(width)
+                .setBgHeight(height)
                 .setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                 .setShowIcon(true)
-                .setIconWidth(coverIconWidth)
-                .setIconHeight(coverIconHeight)
+                .setIconWidth(iconWidth)
+                .setIconHeight(iconHeight)
                 .setIconImageResource(R.drawable.ic_next)
                 .setShowLabel(true)
                 .setLabelText(mContext.getString(R.string.play_next))
@@ -187,16 +187,16 @@ public class LeftControlBar extends LinearLayout {
                                         LogUtils.error(TAG, "Post event error", t);
                                     });
                 });
-        View playNextItem = AdvancedItemView.create(itemView);
+        View playNextItem = AdvancedItemView.create(itemBuilder);
         addView(playNextItem, params);
 
-        itemView = new AdvancedItemView.Builder(mContext)
-                .setBgWidth(iconWidth)
-                .setBgHeight(iconHeight)
+        itemBuilder = new AdvancedItemView.Builder(mContext)
+                .setBgWidth(width)
+                .setBgHeight(height)
                 .setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                 .setShowIcon(true)
-                .setIconWidth(coverIconWidth)
-                .setIconHeight(coverIconHeight)
+                .setIconWidth(iconWidth)
+                .setIconHeight(iconHeight)
                 .setIconImageResource(R.drawable.ic_volume_down)
                 .setShowLabel(true)
                 .setLabelText(mContext.getString(R.string.volume_down))
@@ -207,7 +207,7 @@ public class LeftControlBar extends LinearLayout {
                     RxBus.getInstance().post(new CommonEvent.AdjustVolumeEvent(
                             CommonEvent.AdjustVolumeEvent.AdjustType.ADJUST_LOWER));
                 });
-        View volumeDownItem = AdvancedItemView.create(itemView);
+        View volumeDownItem = AdvancedItemView.create(itemBuilder);
         addView(volumeDownItem, params);
     }
 
