@@ -67,7 +67,7 @@ public class RightControlBar extends LinearLayout {
         int videoWidth = mContext.getResources().getDimensionPixelSize(R.dimen.video_frame_width);
 
         // Spread the items over the space left beside the video frame
-        layoutParams.rightMargin = (int) ((screenWidth - videoWidth - ITEM_COUNT * 2 * width) / (ITEM_COUNT * 2));
+        layoutParams.rightMargin = (screenWidth - videoWidth - ITEM_COUNT * 2 * width) / (ITEM_COUNT * 2);
 
         AdvancedItemView.Builder itemBuilder = new AdvancedItemView.Builder(mContext)
                 .setBgWidth(width).setBgHeight(height)
