@@ -24,6 +24,7 @@ import com.galralor.iktv.R;
 import com.galralor.iktv.event.VideoViewEvent;
 import com.galralor.iktv.ui.BidirectionalSeekBar;
 import com.galralor.iktv.util.TimeUtils;
+import com.galralor.iktv.video.BaseVideoView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -260,16 +261,14 @@ public class SetupAB01Dialog extends Dialog {
 
     @OnClick(R.id.btn_reset)
     void reset() {
-        // 21: reset the A-B repeat section
-        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(21));
+        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_CANCEL_AB));
         dismiss();
     }
 
     @OnClick(R.id.btn_ok)
     void setup() {
-        // 20: apply the A-B repeat section
         RxBus.getInstance().post(new VideoViewEvent.ControlEvent(
-                20,
+                BaseVideoView.CMD_SET_AB,
                 mStartTime,
                 mEndTime
         ));

@@ -28,6 +28,7 @@ import com.galralor.iktv.event.VideoViewEvent;
 import com.galralor.iktv.helper.MediaHelper;
 import com.galralor.iktv.ui.BidirectionalSeekBar;
 import com.galralor.iktv.util.TimeUtils;
+import com.galralor.iktv.video.BaseVideoView;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -471,13 +472,13 @@ public class SetupABDialog extends Dialog {
     void reset() {
         // Reset and confirm close the dialog through control events; confirm carries the start and
         // end times in milliseconds as chosen.
-        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(21));
+        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_CANCEL_AB));
         dismiss();
     }
 
     @OnClick(R2.id.btn_ok)
     void setup() {
-        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(20, mStartTime, mEndTime));
+        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SET_AB, mStartTime, mEndTime));
         dismiss();
     }
 

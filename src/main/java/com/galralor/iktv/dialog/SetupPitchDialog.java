@@ -23,6 +23,7 @@ import com.galralor.commons.util.LogUtils;
 import com.galralor.iktv.R;
 import com.galralor.iktv.event.VideoViewEvent;
 import com.galralor.iktv.helper.MediaManager;
+import com.galralor.iktv.video.BaseVideoView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -90,7 +91,7 @@ public class SetupPitchDialog extends Dialog {
             setPitch();
 
             // 发送原调选择事件
-            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(16, mOriginalIndex));
+            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SET_ORIGINAL_PITCH_INDEX, mOriginalIndex));
         }
     };
     
@@ -118,7 +119,7 @@ public class SetupPitchDialog extends Dialog {
             setPitch();
 
             // 发送新调选择事件
-            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(17, mNewIndex));
+            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SET_NEW_PITCH_INDEX, mNewIndex));
         }
     };
     
@@ -337,7 +338,7 @@ public class SetupPitchDialog extends Dialog {
         // Both indexes are equal, so the result is 1.0, the unshifted pitch.
         float newPitch = 1.0f + steps * PITCH_STEP;
         LogUtils.debugOB(TAG, "Set music pitch = " + newPitch);
-        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(14, newPitch));
+        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SET_PITCH, newPitch));
     }
     
     private int getDimensionPixelSize(int resId) {
@@ -361,7 +362,7 @@ public class SetupPitchDialog extends Dialog {
                     R.color.setup_pitch_dialog_item_text));
         }
 
-        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(15));
+        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_RESET_PITCH));
 
         // Must be set to -1 before updateOriginalPitchItem, which only queries while the index is
         // -1.

@@ -21,6 +21,7 @@ import com.galralor.commons.helper.StyleManager;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.iktv.R;
 import com.galralor.iktv.event.VideoViewEvent;
+import com.galralor.iktv.video.BaseVideoView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -207,7 +208,7 @@ public class SetupSpeedDialog extends Dialog {
         // Float arithmetic, so a result such as 0.8 + 5 * 0.04 may not be exactly 1.0.
         float speed = BASE_SPEED + (mSpeedIndex - 1) * SPEED_SETP;
         LogUtils.debug(TAG, "*************** speed = " + speed);
-        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(18, speed));
+        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SET_SPEED, speed));
     }
 
     private int getDimensionPixelSize(int resId) {

@@ -45,6 +45,7 @@ import com.galralor.iktv.helper.DemandMediaManager;
 import com.galralor.iktv.helper.MediaDownloadManager;
 import com.galralor.iktv.helper.MediaHelper;
 import com.galralor.iktv.helper.MediaManager;
+import com.galralor.iktv.video.BaseVideoView;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -570,7 +571,7 @@ public class SongScoreDialog extends Dialog {
         mImageScoreDialog.show();
         this.dismiss();
 
-        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(1));
+        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PAUSE));
     }
 
     private int getDimensionPixelSize(int id) {
