@@ -18,6 +18,7 @@ import com.galralor.iktv.event.VoiceEvent;
 import com.galralor.iktv.helper.AppletManager;
 import com.galralor.iktv.helper.CommonManager;
 import com.galralor.iktv.helper.MediaHelper;
+import com.galralor.iktv.video.BaseVideoView;
 import com.galralor.lancy.ai.LAiuiClient;
 import com.galralor.lancy.ai.client.callback.IConnectStateListener;
 import com.galralor.lancy.ai.dto.MPCommandDTO;
@@ -219,35 +220,35 @@ public class LAiuiManager {
 				break;
 			case "media.control.play":
 				RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.play)));
-				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(0));
+				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PLAY));
 				break;
 			case "media.control.pause":
 				RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.pause)));
-				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(1));
+				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PAUSE));
 				break;
 			case "media.control.restart":
 				RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.restart)));
-				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(3));
+				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_RESTART));
 				break;
 			case "media.control.next":
 				RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.msg_next_song)));
-				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(5));
+				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_NEXT));
 				break;
 			case "media.control.voiceOn":
 				RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.voice_on)));
-				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(7));
+				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SWITCH_VOICE_ON));
 				break;
 			case "media.control.voiceOff":
 				RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.voice_off)));
-				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(8));
+				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SWITCH_VOICE_OFF));
 				break;
 			case "media.control.forward":
 				RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.forward)));
-				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(9));
+				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_FORWARD));
 				break;
 			case "media.control.rewind":
 				RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.rewind)));
-				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(10));
+				RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_REWIND));
 				break;
 			case "function.search.song":
 				if (!TextUtils.isEmpty(data)) {

@@ -16,6 +16,7 @@ import com.galralor.iktv.event.VideoViewEvent;
 import com.galralor.iktv.event.VoiceEvent;
 import com.galralor.iktv.helper.SystemManager;
 import com.galralor.iktv.util.ConvertUtils;
+import com.galralor.iktv.video.BaseVideoView;
 import com.galralor.lancy.ai.dto.MPCommandDTO;
 
 import java.io.IOException;
@@ -209,17 +210,17 @@ public class MPVoiceManager {
         if (mCmdMap.get(KEY_PLAY).getPyExpresses().contains(pyStr)) {
             // 播放
             RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.play)));
-            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(0));
+            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PLAY));
 
         } else if (mCmdMap.get(KEY_PAUSE).getPyExpresses().contains(pyStr)) {
             // 暂停
             RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.pause)));
-            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(1));
+            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PAUSE));
 
         } else if (mCmdMap.get(KEY_PLAY_NEXT).getPyExpresses().contains(pyStr)) {
             // 下一首
             RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.msg_next_song)));
-            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(5));
+            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_NEXT));
 
         } else if (mCmdMap.get(KEY_PLAY_PREV).getPyExpresses().contains(pyStr)) {
             // 上一首: 不处理
@@ -227,16 +228,16 @@ public class MPVoiceManager {
         } else if (mCmdMap.get(KEY_REPLAY).getPyExpresses().contains(pyStr)) {
             // 重唱
             RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.restart)));
-            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(3));
+            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_RESTART));
 
         } else if (mCmdMap.get(KEY_VOICE_ON).getPyExpresses().contains(pyStr)) {
             // 开启伴唱
             RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.voice_on)));
-            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(7));
+            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SWITCH_VOICE_ON));
         } else if (mCmdMap.get(KEY_VOICE_OFF).getPyExpresses().contains(pyStr)) {
             // 关闭伴唱
             RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.voice_off)));
-            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(8));
+            RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SWITCH_VOICE_OFF));
 
         } else if (mCmdMap.get(KEY_VOLUME_UP).getPyExpresses().contains(pyStr)) {
             // 声音加

@@ -21,6 +21,7 @@ import com.galralor.iktv.event.SongEvent;
 import com.galralor.iktv.event.VideoViewEvent;
 import com.galralor.iktv.event.VoiceEvent;
 import com.galralor.iktv.helper.CommonManager;
+import com.galralor.iktv.video.BaseVideoView;
 
 public class TvuiManager {
 
@@ -388,7 +389,7 @@ public class TvuiManager {
                         mContext.getString(R.string.msg_switch_song)));
                 // Cutting the song and "next" share control code 5.
                 RxBus.getInstance()
-                        .post(new VideoViewEvent.ControlEvent(5));
+                        .post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_NEXT));
             }
             break;
 
@@ -411,7 +412,7 @@ public class TvuiManager {
                 RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(
                         mContext.getString(R.string.voice_on)));
                 RxBus.getInstance()
-                        .post(new VideoViewEvent.ControlEvent(7));
+                        .post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SWITCH_VOICE_ON));
             }
             break;
 
@@ -420,7 +421,7 @@ public class TvuiManager {
                 RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(
                         mContext.getString(R.string.voice_off)));
                 RxBus.getInstance().post(
-                        new VideoViewEvent.ControlEvent(8));
+                        new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SWITCH_VOICE_OFF));
             }
             break;
 
@@ -431,7 +432,7 @@ public class TvuiManager {
                 RxBus.getInstance()
                         .post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.play)));
                 RxBus.getInstance()
-                        .post(new VideoViewEvent.ControlEvent(0));
+                        .post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PLAY));
             }
             break;
 
@@ -440,7 +441,7 @@ public class TvuiManager {
                 RxBus.getInstance()
                         .post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.pause)));
                 RxBus.getInstance()
-                        .post(new VideoViewEvent.ControlEvent(1));
+                        .post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PAUSE));
             }
             break;
 
@@ -449,7 +450,7 @@ public class TvuiManager {
                 RxBus.getInstance().post(
                         new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.restart)));
                 RxBus.getInstance()
-                        .post(new VideoViewEvent.ControlEvent(3));
+                        .post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_RESTART));
             }
             break;
 
@@ -459,7 +460,7 @@ public class TvuiManager {
                         .post(new VoiceEvent.ShowMessageEvent(
                                 mContext.getString(R.string.msg_next_song)));
                 RxBus.getInstance()
-                        .post(new VideoViewEvent.ControlEvent(5));
+                        .post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_NEXT));
             }
             break;
 
@@ -468,7 +469,7 @@ public class TvuiManager {
                 RxBus.getInstance()
                         .post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.rewind)));
                 RxBus.getInstance().post(
-                        new VideoViewEvent.ControlEvent(10));
+                        new VideoViewEvent.ControlEvent(BaseVideoView.CMD_REWIND));
             }
             break;
 
@@ -477,7 +478,7 @@ public class TvuiManager {
                 RxBus.getInstance()
                         .post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.forward)));
                 RxBus.getInstance().post(
-                        new VideoViewEvent.ControlEvent(9));
+                        new VideoViewEvent.ControlEvent(BaseVideoView.CMD_FORWARD));
             }
             break;
 
@@ -549,7 +550,7 @@ public class TvuiManager {
                     RxBus.getInstance().post(
                             new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.msg_next_song)));
                     RxBus.getInstance()
-                            .post(new VideoViewEvent.ControlEvent(5));
+                            .post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_NEXT));
                 }
             }
             break;
@@ -559,7 +560,7 @@ public class TvuiManager {
                     RxBus.getInstance()
                             .post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.rewind)));
                     RxBus.getInstance().post(
-                            new VideoViewEvent.ControlEvent(10));
+                            new VideoViewEvent.ControlEvent(BaseVideoView.CMD_REWIND));
                 }
             }
             break;
@@ -569,7 +570,7 @@ public class TvuiManager {
                     RxBus.getInstance()
                             .post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.pause)));
                     RxBus.getInstance()
-                            .post(new VideoViewEvent.ControlEvent(1));
+                            .post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PAUSE));
                 }
             }
             break;
@@ -579,7 +580,7 @@ public class TvuiManager {
                     RxBus.getInstance()
                             .post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.play)));
                     RxBus.getInstance()
-                            .post(new VideoViewEvent.ControlEvent(0));
+                            .post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PLAY));
                 }
             }
             break;
@@ -589,7 +590,7 @@ public class TvuiManager {
                     RxBus.getInstance()
                             .post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.forward)));
                     RxBus.getInstance().post(
-                            new VideoViewEvent.ControlEvent(9));
+                            new VideoViewEvent.ControlEvent(BaseVideoView.CMD_FORWARD));
                 }
             }
             break;
