@@ -9,6 +9,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.MediaEvent;
 import com.galralor.iktv.event.ScoreEvent;
@@ -158,44 +159,44 @@ public class LAiuiManager {
 			// Each list.show command maps to a fragment index for ShowFragmentEvent; several
 			// spoken aliases share one index.
 			case "list.show.orderSong":
-				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(30));
+				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_DEMAND_MEDIAS));
 				break;
 			case "list.show.download":
-				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(31));
+				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_DOWNLOAD_MEDIAS));
 				break;
 			case "list.show.localSong":
-				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(2));
+				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_LOCAL_MEDIAS));
 				break;
 			case "function.show.homePage":
 				RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.msg_home_page)));
 				RxBus.getInstance().post(new CommonEvent.HomePageEvent());
 				break;
 			case "list.show.song":
-				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(3));
+				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_SONGS));
 				break;
 			case "list.show.singer":
-				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(0));
+				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_SINGERS));
 				break;
 			case "list.show.language":
-				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(5));
+				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_LANGUAGE));
 				break;
 			case "list.show.tiktokSong":
-				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(8));
+				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_TIKTOK_SONGS));
 				break;
 			case "list.show.variety":
-				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(7));
+				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_VARIETY));
 				break;
 			case "list.show.topic":
-				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(6));
+				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_TOPIC));
 				break;
 			case "list.show.favorites":
 			case "list.show.favoriteSong":
-				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(4));
+				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_FAVORITE_MEDIAS));
 				break;
 			case "list.show.hotAndNewSong":
 			case "list.show.newSong":
 			case "list.show.hotSong":
-				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(1));
+				RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_HOT_NEW_SONGS));
 				break;
 			case "list.ope.closePage":
 				RxBus.getInstance().post(new CommonEvent.DestroyEvent());
@@ -213,10 +214,10 @@ public class LAiuiManager {
 				}
 				break;
 			case "list.ope.prevPage":
-				RxBus.getInstance().post(new CommonEvent.TurnPageEvent(0));
+				RxBus.getInstance().post(new CommonEvent.TurnPageEvent(CommonEvent.TurnPageEvent.PREV_PAGE));
 				break;
 			case "list.ope.nextPage":
-				RxBus.getInstance().post(new CommonEvent.TurnPageEvent(1));
+				RxBus.getInstance().post(new CommonEvent.TurnPageEvent(CommonEvent.TurnPageEvent.NEXT_PAGE));
 				break;
 			case "media.control.play":
 				RxBus.getInstance().post(new VoiceEvent.ShowMessageEvent(mContext.getString(R.string.play)));

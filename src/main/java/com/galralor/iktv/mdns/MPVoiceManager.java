@@ -9,6 +9,7 @@ import com.github.promeg.pinyinhelper.Pinyin;
 import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.MediaEvent;
 import com.galralor.iktv.event.SongEvent;
@@ -265,11 +266,11 @@ public class MPVoiceManager {
 
         } else if (mCmdMap.get(KEY_NEXT_PAGE).getPyExpresses().contains(pyStr)) {
             // 下一页
-            RxBus.getInstance().post(new CommonEvent.TurnPageEvent(1));
+            RxBus.getInstance().post(new CommonEvent.TurnPageEvent(CommonEvent.TurnPageEvent.NEXT_PAGE));
 
         } else if (mCmdMap.get(KEY_PREV_PAGE).getPyExpresses().contains(pyStr)) {
             // 上一页
-            RxBus.getInstance().post(new CommonEvent.TurnPageEvent(0));
+            RxBus.getInstance().post(new CommonEvent.TurnPageEvent(CommonEvent.TurnPageEvent.PREV_PAGE));
 
         } else if (mCmdMap.get(KEY_ENTER_FULL_SCREEN).getPyExpresses().contains(pyStr)) {
             // 全屏播放
@@ -310,52 +311,52 @@ public class MPVoiceManager {
         // The ShowFragmentEvent codes select which song list screen to open.
         if (mCmdMap.get(KEY_ORDERSONG_LIST).getPyExpresses().contains(pyStr)) {
             // 已点列表
-            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(30));
+            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_DEMAND_MEDIAS));
             handled = true;
 
         } else if (mCmdMap.get(KEY_SINGERS).getPyExpresses().contains(pyStr)) {
             // 歌星点歌
-            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(0));
+            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_SINGERS));
             handled = true;
 
         } else if (mCmdMap.get(KEY_TOPIC).getPyExpresses().contains(pyStr)) {
             // 主题点歌
-            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(6));
+            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_TOPIC));
             handled = true;
 
         } else if (mCmdMap.get(KEY_VARIETY).getPyExpresses().contains(pyStr)) {
             // 综艺点歌
-            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(7));
+            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_VARIETY));
             handled = true;
 
         } else if (mCmdMap.get(KEY_LANGUAGE).getPyExpresses().contains(pyStr)) {
             // 语种点歌
-            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(5));
+            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_LANGUAGE));
             handled = true;
 
         } else if (mCmdMap.get(KEY_LOCAL_SONGS).getPyExpresses().contains(pyStr)) {
             // 本地点歌
-            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(2));
+            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_LOCAL_MEDIAS));
             handled = true;
 
         } else if (mCmdMap.get(KEY_FAVORITE_SONGS).getPyExpresses().contains(pyStr)) {
             // 我的最爱
-            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(4));
+            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_FAVORITE_MEDIAS));
             handled = true;
 
         } else if (mCmdMap.get(KEY_DOWNLOAD_SONGS).getPyExpresses().contains(pyStr)) {
             // 云盘下载
-            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(31));
+            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_DOWNLOAD_MEDIAS));
             handled = true;
 
         } else if (mCmdMap.get(KEY_TIKTOK_SONGS).getPyExpresses().contains(pyStr)) {
             // 抖音热歌
-            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(8));
+            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_TIKTOK_SONGS));
             handled = true;
 
         } else if (mCmdMap.get(KEY_HOT_NEW_SONGS).getPyExpresses().contains(pyStr)) {
             // 热门新歌
-            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(1));
+            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_HOT_NEW_SONGS));
             handled = true;
         }
         return handled;

@@ -15,6 +15,7 @@ import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.MediaEvent;
 import com.galralor.iktv.event.SongEvent;
@@ -244,7 +245,7 @@ public class TvuiManager {
             // 打开录歌列表
             case "music.x.recordsongs": {
                 RxBus.getInstance().post(
-                        new CommonEvent.ShowFragmentEvent(30));
+                        new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_DEMAND_MEDIAS));
             }
             break;
 
@@ -324,54 +325,54 @@ public class TvuiManager {
             // 打开总分类
             case "kmusic.x.opensubjectclassification": {
                 RxBus.getInstance().post(
-                        new CommonEvent.ShowFragmentEvent(6));
+                        new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_TOPIC));
             }
             break;
 
             // 打开歌手分类
             case "kmusic.x.opensingerchoose": {
                 RxBus.getInstance().post(
-                        new CommonEvent.ShowFragmentEvent(0));
+                        new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_SINGERS));
             }
             break;
 
             // 打开语种分类
             case "kmusic.x.openlanguages": {
                 RxBus.getInstance().post(
-                        new CommonEvent.ShowFragmentEvent(5));
+                        new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_LANGUAGE));
             }
             break;
 
             // 打开综艺频道
             case "kmusic.x.openvariety": {
-                RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(7));
+                RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_VARIETY));
             }
             break;
 
             // 打开录歌列表
             case "kmusic.x.openrecordsongs": {
                 RxBus.getInstance().post(
-                        new CommonEvent.ShowFragmentEvent(30));
+                        new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_DEMAND_MEDIAS));
             }
             break;
 
             // 打开下载列表
             case "kmusic.x.opendownloadlist": {
                 RxBus.getInstance().post(
-                        new CommonEvent.ShowFragmentEvent(31));
+                        new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_DOWNLOAD_MEDIAS));
             }
             break;
 
             // 打开本地列表
             case "kmusic.x.openlocallist": {
-                RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(2));
+                RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_LOCAL_MEDIAS));
             }
             break;
 
             // 打开收藏列表
             case "kmusic.x.opencollectlist": {
                 RxBus.getInstance().post(
-                        new CommonEvent.ShowFragmentEvent(4));
+                        new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_FAVORITE_MEDIAS));
             }
             break;
 
@@ -597,13 +598,13 @@ public class TvuiManager {
 
             case "mediacontrol.x.prevpage": {
                 RxBus.getInstance()
-                        .post(new CommonEvent.TurnPageEvent(0));
+                        .post(new CommonEvent.TurnPageEvent(CommonEvent.TurnPageEvent.PREV_PAGE));
             }
             break;
 
             case "mediacontrol.x.nextpage": {
                 RxBus.getInstance()
-                        .post(new CommonEvent.TurnPageEvent(1));
+                        .post(new CommonEvent.TurnPageEvent(CommonEvent.TurnPageEvent.NEXT_PAGE));
             }
             break;
 
@@ -621,10 +622,10 @@ public class TvuiManager {
                         int parsePage = Integer.parseInt(page);
                         if (parsePage == 1) {
                             RxBus.getInstance().post(
-                                    new CommonEvent.TurnPageEvent(1));
+                                    new CommonEvent.TurnPageEvent(CommonEvent.TurnPageEvent.NEXT_PAGE));
                         } else if (parsePage == -1) {
                             RxBus.getInstance().post(
-                                    new CommonEvent.TurnPageEvent(0));
+                                    new CommonEvent.TurnPageEvent(CommonEvent.TurnPageEvent.PREV_PAGE));
                         }
                     }
                 } catch (Exception exception) {
