@@ -2,6 +2,7 @@ package com.galralor.iktv.mdns;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.media.AudioManager;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
@@ -242,11 +243,11 @@ public class MPVoiceManager {
 
         } else if (mCmdMap.get(KEY_VOLUME_UP).getPyExpresses().contains(pyStr)) {
             // 声音加
-            SystemManager.getInstance(mContext).adjustVolume(1);
+            SystemManager.getInstance(mContext).adjustVolume(AudioManager.ADJUST_RAISE);
 
         } else if (mCmdMap.get(KEY_VOLUME_DOWN).getPyExpresses().contains(pyStr)) {
             // 声音减
-            SystemManager.getInstance(mContext).adjustVolume(-1);
+            SystemManager.getInstance(mContext).adjustVolume(AudioManager.ADJUST_LOWER);
 
         } else if (mCmdMap.get(KEY_VOLUME_MAX).getPyExpresses().contains(pyStr)) {
             // 音量最大
