@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.galralor.commons.helper.RxBus;
 import com.galralor.iktv.R;
 import com.galralor.iktv.event.VideoViewEvent;
+import com.galralor.iktv.video.BaseVideoView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -64,22 +65,22 @@ public class MediaStateView extends LinearLayout {
 						return;
 					}
 					switch (event.getState()) {
-						case 3:
+						case BaseVideoView.STATE_PLAYING:
 							hide();
 							break;
-						// Pause stays on screen with no timer; it is cleared by the state 3 event
+						// Pause stays on screen with no timer; it is cleared by the playing event
 						// or by disabling the view.
-						case 4:
+						case BaseVideoView.STATE_PAUSED:
 							mIcon.setImageResource(R.drawable.ic_media_state_pause);
 							show(false);
 							break;
 						// Voice on/off icons are transient and auto-hide after SHOW_DURATION
 						// seconds.
-						case 6:
+						case BaseVideoView.STATE_VOICE_ON:
 							mIcon.setImageResource(R.drawable.ic_media_state_voice_on);
 							show(true);
 							break;
-						case 7:
+						case BaseVideoView.STATE_VOICE_OFF:
 							mIcon.setImageResource(R.drawable.ic_media_state_voice_off);
 							show(true);
 							break;
