@@ -15,6 +15,8 @@ import com.galralor.lancy.ai.client.callback.IConnectStateListener;
 import com.galralor.lancy.ai.client.callback.IInitListener;
 import com.galralor.lancy.ai.client.callback.IMPCommandObserver;
 import com.galralor.lancy.ai.client.callback.IResultListener;
+import com.galralor.lancy.ai.constants.ConnectState;
+import com.galralor.lancy.ai.constants.ErrorCode;
 import com.galralor.lancy.ai.sdk.ClientBinderManager;
 import com.galralor.lancy.ai.sdk.IAClientBinderManager;
 import com.galralor.lancy.ai.sdk.IAServerBinderManager;
@@ -31,8 +33,7 @@ public class LAiuiClient {
     private static final String SERVER_CONNECT_ACTION = "com.galralor.action.LAIUI_CLIENT_BIND";
     private static final int WAIT_MILLS_BEFORE_INITIALIZE_AFTER_CONNECTED = 500;
 
-    // 0: idle, 1: connecting, 2: connected.
-    private int mConnectState = 0;
+    private int mConnectState = ConnectState.STATE_IDLE;
     private boolean mAutoReconnect;
     private final int mReinitDelayMilis = WAIT_MILLS_BEFORE_INITIALIZE_AFTER_CONNECTED;
     private final int mReconnectDelayMillis = 1500;
@@ -147,7 +148,7 @@ public class LAiuiClient {
             LogUtils.i(TAG, "RemoteServerServiceConn, onServiceConnected.");
             // The state is marked connected before setupClient runs, because setupClient returns
             // early unless isReady sees state 2.
-            mConnectState = 2;
+            mConnectState = ConnectState.STATE_CONNECTED;
             mReTryTime = 0;
             try {
                 // Registers for server death so binderDied can clear the proxy and trigger an auto
@@ -156,7 +157,7 @@ public class LAiuiClient {
             } catch (RemoteException e) {
                 e.printStackTrace();
                 if (mResultListener != null) {
-                    mResultListener.result("service.linkToDeath", "02707", e);
+                    mResultListener.result("service.linkToDeath", ErrorCode.ERR_SERVER_REMOTE_EXCEPTION, e);
                 }
             }
 
@@ -179,7 +180,7 @@ public class LAiuiClient {
         @Override
         public void onServiceDisconnected(ComponentName name) {
             LogUtils.w(TAG, "RemoteServerServiceConn, onServiceDisconnected.");
-            mConnectState = 0;
+            mConnectState = ConnectState.STATE_IDLE;
             mReTryTime = 0;
             // mServerBinderManagerProxy is not cleared here. isReady can then still reach a stale
             // binder, but its isBinderAlive check reports false.
@@ -208,12 +209,12 @@ public class LAiuiClient {
         } else {
             // The state is set to connecting before bindService, so a second connect call arriving
             // before onServiceConnected does not bind twice.
-            mConnectState = 1;
+            mConnectState = ConnectState.STATE_CONNECTING;
             if (!mContext.bindService(mServerIntent, mServerServiceConn, Context.BIND_AUTO_CREATE)) {
                 LogUtils.e(TAG, "Bind serive fail......");
-                mConnectState = 0;
+                mConnectState = ConnectState.STATE_IDLE;
                 if (mConnectStateListener != null) {
-                    mConnectStateListener.onError("02703");
+                    mConnectStateListener.onError(ErrorCode.ERR_SYS_BINDFAIL);
                 }
             }
         }
@@ -229,7 +230,7 @@ public class LAiuiClient {
         public void binderDied() {
             LogUtils.e(TAG, "Remote server died xxxxxx");
             synchronized (LAiuiClient.this) {
-                mConnectState = 0;
+                mConnectState = ConnectState.STATE_IDLE;
                 if (mServerBinderManagerProxy != null) {
                     mServerBinderManagerProxy.asBinder().unlinkToDeath(mServerDeathRecipient, 0);
                 }
@@ -268,7 +269,7 @@ public class LAiuiClient {
             IBinder binder = mServerBinderManagerProxy.queryBinder(IAServerFeedback.class.getName());
             if (binder == null) {
                 if (mResultListener != null) {
-                    mResultListener.result("setupClient", "02705", null);
+                    mResultListener.result("setupClient", ErrorCode.ERR_CLIENT_FEEDBACK_BINDER_NULL_POINT, null);
                 }
                 mHandler.postDelayed(mRetrySetUpClentTask, mReinitDelayMilis);
                 return;
@@ -276,7 +277,7 @@ public class LAiuiClient {
             IAServerFeedback serverFeedback = IAServerFeedback.Stub.asInterface(binder);
             if (serverFeedback == null || !serverFeedback.asBinder().isBinderAlive()) {
                 if (mResultListener != null) {
-                    mResultListener.result("setupClient", "02702", null);
+                    mResultListener.result("setupClient", ErrorCode.ERR_SERVER_EXECUTOR_ILLAGE_STATE, null);
                 }
                 mHandler.postDelayed(mRetrySetUpClentTask, mReinitDelayMilis);
                 return;
@@ -306,7 +307,7 @@ public class LAiuiClient {
         } catch (RemoteException e) {
             e.printStackTrace();
             if (mResultListener != null) {
-                mResultListener.result("setUpClient", "02707", e);
+                mResultListener.result("setUpClient", ErrorCode.ERR_SERVER_REMOTE_EXCEPTION, e);
             }
             mHandler.postDelayed(mRetrySetUpClentTask, mReinitDelayMilis);
         }
@@ -324,7 +325,7 @@ public class LAiuiClient {
             IAServerCalled serverCall = IAServerCalled.Stub.asInterface(binder);
             if (serverCall == null || !serverCall.asBinder().isBinderAlive()) {
                 if (mResultListener != null) {
-                    mResultListener.result("setUpClient", "02702", null);
+                    mResultListener.result("setUpClient", ErrorCode.ERR_SERVER_EXECUTOR_ILLAGE_STATE, null);
                 }
                 mHandler.postDelayed(mRetrySetUpClentTask, mReinitDelayMilis);
                 return;
@@ -335,7 +336,7 @@ public class LAiuiClient {
             if (!mServerInitResult) {
                 LogUtils.e(TAG, "Server init fail...");
                 if (mResultListener != null) {
-                    mResultListener.result("setUpClient", "02702", null);
+                    mResultListener.result("setUpClient", ErrorCode.ERR_SERVER_EXECUTOR_ILLAGE_STATE, null);
                 }
                 mHandler.postDelayed(mRetrySetUpClentTask, mReinitDelayMilis);
                 return;
@@ -343,7 +344,7 @@ public class LAiuiClient {
         } catch (RemoteException e) {
             e.printStackTrace();
             if (mResultListener != null) {
-                mResultListener.result("setUpClient", "02707", e);
+                mResultListener.result("setUpClient", ErrorCode.ERR_SERVER_REMOTE_EXCEPTION, e);
             }
             mHandler.postDelayed(mRetrySetUpClentTask, mReinitDelayMilis);
         }
@@ -390,11 +391,11 @@ public class LAiuiClient {
     }
 
     private synchronized boolean isIdle() {
-        return 0 == mConnectState;
+        return ConnectState.STATE_IDLE == mConnectState;
     }
 
     public synchronized boolean isConnected() {
-        return 2 == mConnectState;
+        return ConnectState.STATE_CONNECTED == mConnectState;
     }
 
     /**
@@ -402,7 +403,7 @@ public class LAiuiClient {
      * it to null together with resetting the state to idle.
      */
     private synchronized boolean isReady() {
-        return 2 == mConnectState
+        return ConnectState.STATE_CONNECTED == mConnectState
                 && mServerBinderManagerProxy.asBinder().isBinderAlive();
     }
 
@@ -437,7 +438,7 @@ public class LAiuiClient {
             LogUtils.d(TAG, "unlinkToDeath result: " + result);
         }
         mContext.unbindService(mServerServiceConn);
-        mConnectState = 0;
+        mConnectState = ConnectState.STATE_IDLE;
         if (mConnectStateListener != null) {
             mConnectStateListener.onDisconnected();
         }
@@ -457,14 +458,14 @@ public class LAiuiClient {
             IBinder binder = mServerBinderManagerProxy.queryBinder(IAServerCalled.class.getName());
             if (binder == null) {
                 if (mResultListener != null) {
-                    mResultListener.result("release", "02701", null);
+                    mResultListener.result("release", ErrorCode.ERR_CLIENT_SERVER_BINDER_NULL_POINT, null);
                 }
                 return false;
             }
             IAServerCalled serverCall = IAServerCalled.Stub.asInterface(binder);
             if (serverCall == null || !serverCall.asBinder().isBinderAlive()) {
                 if (mResultListener != null) {
-                    mResultListener.result("release", "02702", null);
+                    mResultListener.result("release", ErrorCode.ERR_SERVER_EXECUTOR_ILLAGE_STATE, null);
                 }
                 return false;
             }
@@ -474,7 +475,7 @@ public class LAiuiClient {
         } catch (RemoteException e) {
             e.printStackTrace();
             if (mResultListener != null) {
-                mResultListener.result("release", "02707", null);
+                mResultListener.result("release", ErrorCode.ERR_SERVER_REMOTE_EXCEPTION, null);
             }
             return false;
         }
@@ -534,7 +535,7 @@ public class LAiuiClient {
                 IAServerCalled serverCall = IAServerCalled.Stub.asInterface(binder);
                 if (serverCall == null || !serverCall.asBinder().isBinderAlive()) {
                     if (mResultListener != null) {
-                        mResultListener.result("sendMPCommand", "02702", null);
+                        mResultListener.result("sendMPCommand", ErrorCode.ERR_SERVER_EXECUTOR_ILLAGE_STATE, null);
                     }
                     return false;
                 }
@@ -542,7 +543,7 @@ public class LAiuiClient {
                 LogUtils.d(TAG, "sendMPCommand result: " + result);
                 if (!result) {
                     if (mResultListener != null) {
-                        mResultListener.result("sendMPCommand", "02702", null);
+                        mResultListener.result("sendMPCommand", ErrorCode.ERR_SERVER_EXECUTOR_ILLAGE_STATE, null);
                     }
                     return false;
                 }
@@ -573,7 +574,7 @@ public class LAiuiClient {
                 IAServerCalled serverCall = IAServerCalled.Stub.asInterface(binder);
                 if (serverCall == null || !serverCall.asBinder().isBinderAlive()) {
                     if (mResultListener != null) {
-                        mResultListener.result("playTTS", "02702", null);
+                        mResultListener.result("playTTS", ErrorCode.ERR_SERVER_EXECUTOR_ILLAGE_STATE, null);
                     }
                     return false;
                 }
@@ -581,7 +582,7 @@ public class LAiuiClient {
                 LogUtils.d(TAG, "playTTS result: " + result);
                 if (!result) {
                     if (mResultListener != null) {
-                        mResultListener.result("playTTS", "02702", null);
+                        mResultListener.result("playTTS", ErrorCode.ERR_SERVER_EXECUTOR_ILLAGE_STATE, null);
                     }
                     return false;
                 }
