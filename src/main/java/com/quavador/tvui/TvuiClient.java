@@ -303,16 +303,16 @@ public final class TvuiClient {
 
             // 2. get the function interface binder of the server
             try {
-                IBinder mServerCalledBinder = proxy.queryBinder(IServerCalled.class.getCanonicalName());
-                if(mServerCalledBinder == null){
+                IBinder serverCalledBinder = proxy.queryBinder(IServerCalled.class.getCanonicalName());
+                if(serverCalledBinder == null){
                     if (mResultListener != null) {
                         mResultListener.result("setUpClient", "02701",null);
                     }
                     mHandler.postDelayed(mRetrySetUpClentTask,reinitDelayMilis);
                     return;
                 }
-                IServerCalled mServerCalledProxy = IServerCalledStub.asInterface(mServerCalledBinder);
-                if(mServerCalledProxy == null || !mServerCalledProxy.asBinder().isBinderAlive()){
+                IServerCalled serverCalled = IServerCalledStub.asInterface(serverCalledBinder);
+                if(serverCalled == null || !serverCalled.asBinder().isBinderAlive()){
                     if (mResultListener != null) {
                         mResultListener.result("setUpClient", "02702",null);
                     }
@@ -322,7 +322,7 @@ public final class TvuiClient {
                 
                 // serverInitResult keeps the last outcome and is read by isServerInitSuccess; a
                 // RemoteException leaves the previous value in place.
-                serverInitResult = mServerCalledProxy.init();
+                serverInitResult = serverCalled.init();
                 if(serverInitResult){
                     TLog.i(TAG, "client call server init " + serverInitResult);
                 }else {
@@ -673,15 +673,15 @@ public final class TvuiClient {
                     }
                     return false;
                 }
-                IServerCalled mServerCalledProxy = IServerCalledStub.asInterface(serverCalledBinder);
-                if(mServerCalledProxy == null || !mServerCalledProxy.asBinder().isBinderAlive()){
+                IServerCalled serverCalled = IServerCalledStub.asInterface(serverCalledBinder);
+                if(serverCalled == null || !serverCalled.asBinder().isBinderAlive()){
                     if(mResultListener != null){
                         mResultListener.result("sendText", "02702",null);
                     }
                     return false;
                 }
 
-                boolean sendTextResult = mServerCalledProxy.sendText(text);
+                boolean sendTextResult = serverCalled.sendText(text);
                 TLog.i(TAG, "client call server sendText Result : " + sendTextResult);
                 if(sendTextResult){
                     if(mResultListener != null){
@@ -719,14 +719,14 @@ public final class TvuiClient {
                     }
                     return false;
                 }
-                IServerCalled mServerCalledProxy = IServerCalledStub.asInterface(serverCalledBinder);
-                if(mServerCalledProxy == null || !mServerCalledProxy.asBinder().isBinderAlive()){
+                IServerCalled serverCalled = IServerCalledStub.asInterface(serverCalledBinder);
+                if(serverCalled == null || !serverCalled.asBinder().isBinderAlive()){
                     if(mResultListener != null){
                         mResultListener.result("playTTS", "02702",null);
                     }
                     return false;
                 }
-                boolean playTTSResult = mServerCalledProxy.playTTS(text);
+                boolean playTTSResult = serverCalled.playTTS(text);
                 TLog.i(TAG, "client call server playTTS Result : " + playTTSResult);
                 if(playTTSResult){
                     if(mResultListener != null){
@@ -774,14 +774,14 @@ public final class TvuiClient {
                     }
                     return false;
                 }
-                IServerCalled mServerCalledProxy = IServerCalledStub.asInterface(serverCalledBinder);
-                if(mServerCalledProxy == null || !mServerCalledProxy.asBinder().isBinderAlive()){
+                IServerCalled serverCalled = IServerCalledStub.asInterface(serverCalledBinder);
+                if(serverCalled == null || !serverCalled.asBinder().isBinderAlive()){
                     if(mResultListener != null){
                         mResultListener.result("stopDialog", "02702",null);
                     }
                     return false;
                 }
-                boolean stopDialogResult = mServerCalledProxy.stopDialog();
+                boolean stopDialogResult = serverCalled.stopDialog();
                 TLog.i(TAG, "client call server stopDialog Result : " + stopDialogResult);
                 if(stopDialogResult){
                     if(mResultListener != null){
@@ -823,14 +823,14 @@ public final class TvuiClient {
                     }
                     return false;
                 }
-                IServerCalled mServerCalledProxy = IServerCalledStub.asInterface(serverCalledBinder);
-                if(mServerCalledProxy == null || !mServerCalledProxy.asBinder().isBinderAlive()){
+                IServerCalled serverCalled = IServerCalledStub.asInterface(serverCalledBinder);
+                if(serverCalled == null || !serverCalled.asBinder().isBinderAlive()){
                     if(mResultListener != null){
                         mResultListener.result("断开连接", "02702",null);
                     }
                     return false;
                 }
-                boolean releaseResult = mServerCalledProxy.release();
+                boolean releaseResult = serverCalled.release();
                 TLog.i(TAG, "client call server 断开连接 Result : " + releaseResult);
                 return releaseResult;
             } catch (RemoteException e) {
@@ -920,15 +920,15 @@ public final class TvuiClient {
                     }
                     return false;
                 }
-                IServerCalled mServerCalledProxy = IServerCalledStub.asInterface(serverCalledBinder);
-                if(mServerCalledProxy == null || !mServerCalledProxy.asBinder().isBinderAlive()){
+                IServerCalled serverCalled = IServerCalledStub.asInterface(serverCalledBinder);
+                if(serverCalled == null || !serverCalled.asBinder().isBinderAlive()){
                     if(mResultListener != null){
                         mResultListener.result("updateVocab", "02702",null);
                     }
                     return false;
                 }
                 // A null array goes to the server as a null list, not as an empty one.
-                boolean updateVocabResult = mServerCalledProxy.updateVocab(vocabName,vocabItemArray==null ? null : Arrays.asList(vocabItemArray), isOverride);
+                boolean updateVocabResult = serverCalled.updateVocab(vocabName,vocabItemArray==null ? null : Arrays.asList(vocabItemArray), isOverride);
                 TLog.i(TAG, "client call server updateVocab Result : " + updateVocabResult);
                 if(updateVocabResult){
                     if(mResultListener != null){
