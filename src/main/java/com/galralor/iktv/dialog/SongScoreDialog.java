@@ -127,17 +127,17 @@ public class SongScoreDialog extends Dialog {
         // Each entry has the form "<type>__<drawable name>". The integer type keys a SparseArray
         // used later to pick an item background by Media type. An entry without "__" or with a
         // non-numeric key throws here.
-        String[] mScoreBgArray = mContext.getResources().getStringArray(R.array.music_score_item_bgs);
-        if (mScoreBgArray.length != 0) {
-            for (String score : mScoreBgArray) {
+        String[] scoreBgEntries = mContext.getResources().getStringArray(R.array.music_score_item_bgs);
+        if (scoreBgEntries.length != 0) {
+            for (String score : scoreBgEntries) {
                 String[] splits = score.split("__");
                 mMusicScoreBgs.put(Integer.parseInt(splits[0]), splits[1]);
             }
         }
         mImageScoreBgs = new SparseArray<>();
-        mScoreBgArray = mContext.getResources().getStringArray(R.array.image_score_item_bgs);
-        if (mScoreBgArray.length != 0) {
-            for (String score : mScoreBgArray) {
+        scoreBgEntries = mContext.getResources().getStringArray(R.array.image_score_item_bgs);
+        if (scoreBgEntries.length != 0) {
+            for (String score : scoreBgEntries) {
                 String[] splits = score.split("__");
                 mImageScoreBgs.put(Integer.parseInt(splits[0]), splits[1]);
             }
@@ -254,12 +254,12 @@ public class SongScoreDialog extends Dialog {
             } else if (mMusicScores.size() < MAX_ITEM_COLUMN && mImageScores.size() < MAX_ITEM_COLUMN) {
                 mItemColumns = Math.max(mMusicScores.size(), mImageScores.size());
             } else {
-                final int mlc = mMusicScores.size() / 2;
-                final int imc = mImageScores.size() / 2;
-                if (mlc + mMusicScores.size() % 2 > imc + mImageScores.size() % 2) {
-                    mItemColumns = mlc + mMusicScores.size() % 2;
+                final int musicHalfCount = mMusicScores.size() / 2;
+                final int imageHalfCount = mImageScores.size() / 2;
+                if (musicHalfCount + mMusicScores.size() % 2 > imageHalfCount + mImageScores.size() % 2) {
+                    mItemColumns = musicHalfCount + mMusicScores.size() % 2;
                 } else {
-                    mItemColumns = imc + mImageScores.size() % 2;
+                    mItemColumns = imageHalfCount + mImageScores.size() % 2;
                 }
             }
 
@@ -326,20 +326,20 @@ public class SongScoreDialog extends Dialog {
         ViewUtils.setViewShown(true, mMusicScoresSubTitle);
         ViewUtils.setViewShown(true, mMusicScoreItemsContainer);
 
-        final LinearLayout.LayoutParams itemsContainers = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        final LinearLayout.LayoutParams itemsContainer1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout itemsContainer2 = null;
+        final LinearLayout.LayoutParams secondRowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final LinearLayout.LayoutParams firstRowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout secondRowItemsContainer = null;
         final LinearLayout firstRowItemsContainer = new LinearLayout(mContext);
         // A single row in a section with no image section is aligned to the start edge. Every
         // other row keeps the default LinearLayout gravity.
         if (mMusicScoreItemRows == 1 && mImageScoreItemRows == 0) {
             firstRowItemsContainer.setGravity(Gravity.START);
         }
-        mMusicScoreItemsContainer.addView(firstRowItemsContainer, itemsContainer1);
+        mMusicScoreItemsContainer.addView(firstRowItemsContainer, firstRowParams);
         /* 第二行 */
         if (mMusicScoreItemRows == 2) {
-            itemsContainer2 = new LinearLayout(mContext);
-            mMusicScoreItemsContainer.addView(itemsContainer2, itemsContainers);
+            secondRowItemsContainer = new LinearLayout(mContext);
+            mMusicScoreItemsContainer.addView(secondRowItemsContainer, secondRowParams);
         }
 
         final RequestOptions bgOptions = RequestOptions.bitmapTransform(new RoundedCorners(getDimensionPixelSize(R.dimen.item_view_corner_radius)));
@@ -415,7 +415,7 @@ public class SongScoreDialog extends Dialog {
             if (i < mItemColumns) {
                 firstRowItemsContainer.addView(itemButton, buttonsParams);
             } else {
-                itemsContainer2.addView(itemButton, buttonsParams);
+                secondRowItemsContainer.addView(itemButton, buttonsParams);
             }
         }
     }
@@ -431,20 +431,20 @@ public class SongScoreDialog extends Dialog {
         ViewUtils.setViewShown(true, mImageScoresSubTitle);
         ViewUtils.setViewShown(true, mImageScoreItemsContainer);
 
-        final LinearLayout.LayoutParams itemsContainers = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        final LinearLayout.LayoutParams itemsContainer1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout itemsContainer2 = null;
+        final LinearLayout.LayoutParams secondRowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final LinearLayout.LayoutParams firstRowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout secondRowItemsContainer = null;
         final LinearLayout firstRowItemsContainer = new LinearLayout(mContext);
         // The start-edge alignment applies only when this is the only section and it fits on one
         // row.
         if (mImageScoreItemRows == 1 && mMusicScoreItemRows == 0) {
             firstRowItemsContainer.setGravity(Gravity.START);
         }
-        mImageScoreItemsContainer.addView(firstRowItemsContainer, itemsContainer1);
+        mImageScoreItemsContainer.addView(firstRowItemsContainer, firstRowParams);
         /* 第二行 */
         if (mImageScoreItemRows == 2) {
-            itemsContainer2 = new LinearLayout(mContext);
-            mImageScoreItemsContainer.addView(itemsContainer2, itemsContainers);
+            secondRowItemsContainer = new LinearLayout(mContext);
+            mImageScoreItemsContainer.addView(secondRowItemsContainer, secondRowParams);
         }
 
         final RequestOptions bgOptions = RequestOptions.bitmapTransform(new RoundedCorners(getDimensionPixelSize(R.dimen.item_view_corner_radius)));
@@ -515,7 +515,7 @@ public class SongScoreDialog extends Dialog {
             if (i < mItemColumns) {
                 firstRowItemsContainer.addView(itemButton, buttonsParams);
             } else {
-                itemsContainer2.addView(itemButton, buttonsParams);
+                secondRowItemsContainer.addView(itemButton, buttonsParams);
             }
         }
     }
