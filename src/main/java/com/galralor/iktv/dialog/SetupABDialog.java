@@ -120,15 +120,15 @@ public class SetupABDialog extends Dialog {
      * @param encrypted    是否加密
      * @param startTime    开始时间
      * @param endTime      结束时间
-     * @param mMaxDuration 最大时长
+     * @param maxDuration  最大时长
      */
-    public SetupABDialog(Context context, int themeResId, String file, boolean encrypted, int startTime, int endTime, int mMaxDuration) {
+    public SetupABDialog(Context context, int themeResId, String file, boolean encrypted, int startTime, int endTime, int maxDuration) {
         super(context, themeResId);
 
         mContext = context;
         mEncrypted = encrypted;
         mFile = file;
-        mMaxTime = mMaxDuration;
+        mMaxTime = maxDuration;
         mStartTime = startTime;
         mEndTime = endTime;
 
@@ -142,7 +142,7 @@ public class SetupABDialog extends Dialog {
         LogUtils.debug(TAG, "File : " + file);
         LogUtils.debug(TAG, "StartTime : " + mStartTime);
         LogUtils.debug(TAG, "EndTime : " + mEndTime);
-        LogUtils.debug(TAG, "MaxTime : " + mMaxDuration);
+        LogUtils.debug(TAG, "MaxTime : " + maxDuration);
         LogUtils.debug(TAG, "==============================================================================");
         LogUtils.debug(TAG, "   ");
     }
@@ -197,16 +197,16 @@ public class SetupABDialog extends Dialog {
     private void initData() {
         mCompositeDisposable = new CompositeDisposable();
 
-        boolean exit = false;
+        boolean fileExists = false;
         if (!TextUtils.isEmpty(mFile)) {
             File mediaFile = new File(mFile);
-            exit = mediaFile.exists();
+            fileExists = mediaFile.exists();
         }
 
         // A zero or negative maximum would divide by zero below, and a missing file cannot be
         // previewed, so both cases close the dialog once it is shown; a dismiss during onCreate
         // would do nothing.
-        if (mMaxTime <= 0 || !exit) {
+        if (mMaxTime <= 0 || !fileExists) {
             mTitleText.post(this::dismiss);
         } else {
             // Times are scaled to a 0..100 progress with integer division; e.g. start 45000 of max
