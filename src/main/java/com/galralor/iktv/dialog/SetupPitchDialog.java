@@ -250,18 +250,18 @@ public class SetupPitchDialog extends Dialog {
         }
     }
     
-    private TextView createOriginalPitchButton(int id) {
+    private TextView createOriginalPitchButton(int index) {
         TextView view = new TextView(mContext);
         // The id is used by the layout rules and the tag by the selection lookups; both derive
         // from the same 1-based index.
-        view.setId(id + ORIGINAL_PITCH_BUTTON_BASE_ID);
-        view.setTag(id);
+        view.setId(index + ORIGINAL_PITCH_BUTTON_BASE_ID);
+        view.setTag(index);
         view.setGravity(Gravity.CENTER);
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 getDimensionPixelSize(R.dimen.setup_pitch_dialog_item_text_size));
         view.setTypeface(StyleManager.getInstance(mContext).getTypeface());
-        view.setText(mPitchLabels.get(id - 1));
-        if (id == mOriginalIndex) {
+        view.setText(mPitchLabels.get(index - 1));
+        if (index == mOriginalIndex) {
             view.setTextColor(
                     mContext.getResources().getColor(R.color.setup_pitch_dialog_item_text_selected));
             view.setBackgroundResource(R.drawable.bg_music_pitch_item_selected);
@@ -275,16 +275,16 @@ public class SetupPitchDialog extends Dialog {
         return view;
     }
     
-    private TextView createNewPitchButton(int id) {
+    private TextView createNewPitchButton(int index) {
         TextView view = new TextView(mContext);
-        view.setId(id + NEW_PITCH_BUTTON_BASE_ID);
-        view.setTag(id);
-        view.setText(mPitchLabels.get(id - 1));
+        view.setId(index + NEW_PITCH_BUTTON_BASE_ID);
+        view.setTag(index);
+        view.setText(mPitchLabels.get(index - 1));
         view.setGravity(Gravity.CENTER);
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 getDimensionPixelSize(R.dimen.setup_pitch_dialog_item_text_size));
         view.setTypeface(StyleManager.getInstance(mContext).getTypeface());
-        if (id == mNewIndex) {
+        if (index == mNewIndex) {
             view.setTextColor(
                     mContext.getResources().getColor(R.color.setup_pitch_dialog_item_text_selected));
             view.setBackgroundResource(R.drawable.bg_music_pitch_item_selected);
