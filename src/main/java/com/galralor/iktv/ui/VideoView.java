@@ -775,12 +775,12 @@ public class VideoView extends SurfaceView {
         mCurAudioChannel = CHANNEL_STEREO;
 
         try {
-            MediaExtractor mMediaExtractor = new MediaExtractor();
-            mMediaExtractor.setDataSource(mPath);
-            int numTracks = mMediaExtractor.getTrackCount();
+            MediaExtractor mediaExtractor = new MediaExtractor();
+            mediaExtractor.setDataSource(mPath);
+            int numTracks = mediaExtractor.getTrackCount();
             if (numTracks > 0) {
                 for (int i = 0; i < numTracks; i++) {
-                    MediaFormat format = mMediaExtractor.getTrackFormat(i);
+                    MediaFormat format = mediaExtractor.getTrackFormat(i);
                     LogUtils.debug(TAG, "media mime : " + format.getString(MediaFormat.KEY_MIME));
                     // audio-track
                     if (format.getString(MediaFormat.KEY_MIME).startsWith("audio/")) {
@@ -795,7 +795,7 @@ public class VideoView extends SurfaceView {
                     }
                 }
             }
-            mMediaExtractor.release();
+            mediaExtractor.release();
         } catch (Exception e) {
             e.printStackTrace();
         }
