@@ -2,6 +2,7 @@ package com.galralor.lancy.ktv.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -81,7 +82,7 @@ public class LeftControlBar extends LinearLayout {
                 .setIconImageResource(R.drawable.ic_pause)
                 .setShowLabel(true)
                 .setLabelText(mContext.getString(R.string.pause))
-                .setLabelSize(0, textSize)
+                .setLabelSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 .setOnClickListener(v -> {
                     // avoid the quick consecutive playing-pause operation
                     if (null != mPlayPauseDisposable && !mPlayPauseDisposable.isDisposed()) {
@@ -115,7 +116,7 @@ public class LeftControlBar extends LinearLayout {
                 .setIconImageResource(R.drawable.ic_music_accomp)
                 .setShowLabel(true)
                 .setLabelText(mContext.getString(R.string.voice_off))
-                .setLabelSize(0, textSize)
+                .setLabelSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 .setShowCover(true)
                 .setOnClickListener(v -> {
                     // avoid the quick consecutive switch voice track operation
@@ -144,7 +145,7 @@ public class LeftControlBar extends LinearLayout {
                 .setIconImageResource(R.drawable.ic_restart)
                 .setShowLabel(true)
                 .setLabelText(mContext.getString(R.string.restart))
-                .setLabelSize(0, textSize)
+                .setLabelSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 .setOnClickListener(v -> {
                     // avoid the quick consecutive replay operation
                     if (null != mRePlayDisposable && !mRePlayDisposable.isDisposed()) {
@@ -172,7 +173,7 @@ public class LeftControlBar extends LinearLayout {
                 .setIconImageResource(R.drawable.ic_next)
                 .setShowLabel(true)
                 .setLabelText(mContext.getString(R.string.play_next))
-                .setLabelSize(0, textSize)
+                .setLabelSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 .setOnClickListener(v -> {
                     // avoid the quick consecutive skip operation
                     if (null != mPlayNextDisposable && !mPlayNextDisposable.isDisposed()) {
@@ -200,7 +201,7 @@ public class LeftControlBar extends LinearLayout {
                 .setIconImageResource(R.drawable.ic_volume_down)
                 .setShowLabel(true)
                 .setLabelText(mContext.getString(R.string.volume_down))
-                .setLabelSize(0, textSize)
+                .setLabelSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 .setOnClickListener(v -> {
                     // Volume down posts at once with no debounce, so every click lowers the
                     // volume.

@@ -2,6 +2,7 @@ package com.galralor.lancy.ktv.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -76,7 +77,7 @@ public class RightControlBar extends LinearLayout {
                 .setIconWidth(iconWidth).setIconHeight(iconHeight)
                 .setIconImageResource(R.drawable.ic_volume_up)
                 .setShowLabel(true).setLabelText(mContext.getString(R.string.volume_up))
-                .setLabelSize(0, textSize)
+                .setLabelSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 .setOnClickListener(view -> {
                     RxBus.getInstance().post(new CommonEvent.AdjustVolumeEvent(CommonEvent.AdjustVolumeEvent.AdjustType.ADJUST_RAISE));
                 });
@@ -93,7 +94,7 @@ public class RightControlBar extends LinearLayout {
                     .setIconWidth(iconWidth).setIconHeight(iconHeight)
                     .setIconImageResource(R.drawable.ic_setup)
                     .setShowLabel(true).setLabelText(mContext.getString(R.string.setup))
-                    .setLabelSize(0, textSize)
+                    .setLabelSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                     .setOnClickListener(view -> {
                         RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(SetupFragment.class));
                     });
@@ -106,7 +107,7 @@ public class RightControlBar extends LinearLayout {
                     .setIconWidth(iconWidth).setIconHeight(iconHeight)
                     .setIconImageResource(R.drawable.ic_folder)
                     .setShowLabel(true).setLabelText(mContext.getString(R.string.local))
-                    .setLabelSize(0, textSize)
+                    .setLabelSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                     .setOnClickListener(view -> {
                         RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_LOCAL_MEDIAS));
                     });
@@ -123,7 +124,7 @@ public class RightControlBar extends LinearLayout {
                     .setIconWidth(iconWidth).setIconHeight(iconHeight)
                     .setIconImageResource(isToneSwitchable ? R.drawable.ic_tone_down : R.drawable.ic_home)
                     .setShowLabel(true).setLabelText(mContext.getString(isToneSwitchable ? R.string.tone_down : R.string.home_page))
-                    .setLabelSize(0, textSize)
+                    .setLabelSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                     .setOnClickListener(view -> {
                         if (isToneSwitchable) {
                             RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_LOWER_TONE));
@@ -141,7 +142,7 @@ public class RightControlBar extends LinearLayout {
                     .setIconWidth(iconWidth).setIconHeight(iconHeight)
                     .setIconImageResource(isToneSwitchable ? R.drawable.ic_tone_up : R.drawable.ic_setup)
                     .setShowLabel(true).setLabelText(mContext.getString(isToneSwitchable ? R.string.tone_up : R.string.setup))
-                    .setLabelSize(0, textSize)
+                    .setLabelSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                     .setOnClickListener(view -> {
                         if (isToneSwitchable) {
                             RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_RAISE_TONE));
@@ -159,7 +160,7 @@ public class RightControlBar extends LinearLayout {
                 .setIconWidth(iconWidth).setIconHeight(iconHeight)
                 .setIconImageResource(R.drawable.ic_download)
                 .setShowLabel(true).setLabelText(mContext.getString(R.string.download))
-                .setLabelSize(0, textSize)
+                .setLabelSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 .setOnClickListener(view -> {
                     RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_DOWNLOAD_MEDIAS));
                 });
@@ -171,7 +172,7 @@ public class RightControlBar extends LinearLayout {
                 .setShowIcon(true)
                 .setIconWidth(iconWidth).setIconHeight(iconHeight)
                 .setIconImageResource(R.drawable.ic_order_list)
-                .setShowLabel(true).setLabelText(mContext.getString(R.string.order_list)).setLabelSize(0, textSize)
+                .setShowLabel(true).setLabelText(mContext.getString(R.string.order_list)).setLabelSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 .setShowMark(true)
                 .setShowBadge(true)
                 .setBadgeWidth(mContext.getResources().getDimensionPixelSize(R.dimen.demand_songs_badge_size))
