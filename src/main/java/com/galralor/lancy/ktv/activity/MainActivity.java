@@ -34,6 +34,7 @@ import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.ViewUtils;
 import com.galralor.desktop.helper.GlideApp;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.dialog.ScoreDialog;
 import com.galralor.iktv.enums.DeviceWorkMode;
 import com.galralor.iktv.entity.DemandMedia;
@@ -187,9 +188,9 @@ public class MainActivity extends BaseActivity {
         registerReceivers();
 
         // Fast launch: SplashActivity passes the item type to open straight away.
-        int itemType = getIntent() != null ? getIntent().getIntExtra("itemType", -1) : -1;
+        int itemType = getIntent() != null ? getIntent().getIntExtra(ItemConstants.KEY_ITEM_TYPE, ItemConstants.ITEM_INVALID) : ItemConstants.ITEM_INVALID;
         LogUtils.debug(TAG, "itemType = " + itemType);
-        if (itemType != -1) {
+        if (itemType != ItemConstants.ITEM_INVALID) {
             mPageHelper.showFragment(itemType, null);
         }
     }

@@ -28,6 +28,7 @@ import com.galralor.commons.util.CollectionUtils;
 import com.galralor.commons.util.FileUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.desktop.helper.GlideApp;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.dialog.ClearDataDialog;
 import com.galralor.iktv.dialog.DeviceInfoDialog;
 import com.galralor.iktv.dialog.ProgressDialog;
@@ -133,12 +134,12 @@ public class SplashActivity extends BaseActivity {
                 if (intent != null) {
                     // -1 is the "no item type" default and selects the normal splash; any other
                     // value means fast launch straight into MainActivity.
-                    mItemType = intent.getIntExtra("itemType", -1);
+                    mItemType = intent.getIntExtra(ItemConstants.KEY_ITEM_TYPE, ItemConstants.ITEM_INVALID);
                 }
                 LogUtils.debug(TAG, "itemType = " + mItemType);
                 // In fast launch no layout is inflated and no receiver is registered, so view
                 // fields stay null and onDestroy must tolerate that.
-                if (mItemType == -1) {
+                if (mItemType == ItemConstants.ITEM_INVALID) {
                     setContentView(R.layout.activity_splash);
                     initView();
                     registerReceivers();
@@ -171,12 +172,12 @@ public class SplashActivity extends BaseActivity {
      * to MainActivity and closes the splash.
      */
     private void onCheckSuccess() {
-        if (mItemType == -1) {
+        if (mItemType == ItemConstants.ITEM_INVALID) {
             mCheckDBCompleted = true;
         } else {
             LogUtils.info(TAG, "Enter fast launch mode.");
             Intent intent = new Intent(mContext, MainActivity.class);
-            intent.putExtra("itemType", mItemType);
+            intent.putExtra(ItemConstants.KEY_ITEM_TYPE, mItemType);
             mContext.startActivity(intent);
             finish();
         }

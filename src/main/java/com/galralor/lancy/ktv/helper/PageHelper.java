@@ -7,6 +7,7 @@ import android.os.Bundle;
 
 import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.update.AppUpdateManager;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.dialog.ConfirmDialog;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.FragmentEvent;
@@ -66,7 +67,7 @@ public class PageHelper {
         }
 
         switch (type) {
-            case 0:
+            case ItemConstants.ITEM_SINGERS:
                 // Skips re-showing a singer page that is already visible, keeping the back stack
                 // intact.
                 Fragment fragment = mFragmentManager.findFragmentByTag("SingersFragment");
@@ -76,7 +77,7 @@ public class PageHelper {
                 fragmentClass = SingersFragment.class;
                 break;
 
-            case 7:
+            case ItemConstants.ITEM_VARIETY:
                 fragment = mFragmentManager.findFragmentByTag("VarietyFragment");
                 if (fragment != null && fragment.isVisible()) {
                     return;
@@ -84,30 +85,30 @@ public class PageHelper {
                 fragmentClass = VarietyFragment.class;
                 break;
 
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 8:
-            case 9:
-            case 100:
-            case 101:
+            case ItemConstants.ITEM_HOT_NEW_SONGS:
+            case ItemConstants.ITEM_LOCAL_MEDIAS:
+            case ItemConstants.ITEM_SONGS:
+            case ItemConstants.ITEM_FAVORITE_MEDIAS:
+            case ItemConstants.ITEM_LANGUAGE:
+            case ItemConstants.ITEM_TOPIC:
+            case ItemConstants.ITEM_TIKTOK_SONGS:
+            case ItemConstants.ITEM_TRADITIONAL_OPERA:
+            case ItemConstants.ITEM_MUSIC_SCORES:
+            case ItemConstants.ITEM_IMAGE_SCORES:
                 // These types share one list fragment, told apart by "itemType" in the bundle.
                 fragmentClass = MediasFragment.class;
-                bundle.putInt("itemType", type);
+                bundle.putInt(ItemConstants.KEY_ITEM_TYPE, type);
                 break;
 
-            case 30:
-            case 31:
-            case 32: {
+            case ItemConstants.ITEM_DEMAND_MEDIAS:
+            case ItemConstants.ITEM_DOWNLOAD_MEDIAS:
+            case ItemConstants.ITEM_FINISHED_MEDIAS: {
                 fragmentClass = ShortCutFragment.class;
-                bundle.putInt("itemType", type);
+                bundle.putInt(ItemConstants.KEY_ITEM_TYPE, type);
                 break;
             }
 
-            case 102: {
+            case ItemConstants.ITEM_GRADING_SCORES: {
                 fragment = mFragmentManager.findFragmentByTag("GradingScoresFragment");
                 if (fragment != null && fragment.isVisible()) {
                     return;
@@ -118,11 +119,11 @@ public class PageHelper {
         }
 
         if (fragmentClass != null) {
-            if (1 == type || 2 == type ||
-                3 == type || 4 == type ||
-                5 == type || 6 == type ||
-                8 == type || 9 == type ||
-                100 == type || 101 == type) {
+            if (ItemConstants.ITEM_HOT_NEW_SONGS == type || ItemConstants.ITEM_LOCAL_MEDIAS == type ||
+                ItemConstants.ITEM_SONGS == type || ItemConstants.ITEM_FAVORITE_MEDIAS == type ||
+                ItemConstants.ITEM_LANGUAGE == type || ItemConstants.ITEM_TOPIC == type ||
+                ItemConstants.ITEM_TIKTOK_SONGS == type || ItemConstants.ITEM_TRADITIONAL_OPERA == type ||
+                ItemConstants.ITEM_MUSIC_SCORES == type || ItemConstants.ITEM_IMAGE_SCORES == type) {
                 // An existing list fragment is retargeted through an event instead of being
                 // recreated.
                 if (mFragmentManager.findFragmentByTag("MediasFragment") != null) {
@@ -134,7 +135,9 @@ public class PageHelper {
                     FragmentUtils.popAllBackStacks(mFragmentManager);
                     FragmentUtils.showFragment(mContext, fragmentClass, bundle);
                 }
-            } else if (30 == type || 31 == type || 32 == type) {
+            } else if (ItemConstants.ITEM_DEMAND_MEDIAS == type ||
+                ItemConstants.ITEM_DOWNLOAD_MEDIAS == type ||
+                ItemConstants.ITEM_FINISHED_MEDIAS == type) {
                 if (mFragmentManager.findFragmentByTag("ShortCutFragment") != null) {
                     RxBus.getInstance().post(new FragmentEvent.UpdateFragmentEvent(type));
                 } else {

@@ -14,6 +14,7 @@ import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.widget.CenterSnapHelper;
 import com.galralor.commons.widget.ScaleLayoutManager;
 import com.galralor.commons.widget.ScrollHelper;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.helper.MediaHelper;
 import com.galralor.lancy.ktv.R;
 import com.galralor.lancy.ktv.adapter.CategoryItemAdapter;
@@ -83,29 +84,29 @@ public class GalleryPage extends FrameLayout {
         List<CategoryItem> itemEntities = new ArrayList<>();
         // The first argument is the page type; the item key and click handlers read it from
         // view.getTag() and cast it to Integer for showFragment().
-        itemEntities.add(new CategoryItem(2,
+        itemEntities.add(new CategoryItem(ItemConstants.ITEM_LOCAL_MEDIAS,
                 mContext.getString(R.string.title_local_songs), R.drawable.item_local_songs));
-        itemEntities.add(new CategoryItem(0,
+        itemEntities.add(new CategoryItem(ItemConstants.ITEM_SINGERS,
                 mContext.getString(R.string.title_singer), R.drawable.item_singers));
-        itemEntities.add(new CategoryItem(3,
+        itemEntities.add(new CategoryItem(ItemConstants.ITEM_SONGS,
                 mContext.getString(R.string.title_songs), R.drawable.item_songs));
         //判断方言开关是否打开
         if (MediaHelper.getInstance().showChineseOpera(mContext)) {
-            itemEntities.add(new CategoryItem(9,
+            itemEntities.add(new CategoryItem(ItemConstants.ITEM_TRADITIONAL_OPERA,
                     mContext.getString(R.string.title_traditional_opera),
                     R.drawable.item_traditional_opera));
         }
-        itemEntities.add(new CategoryItem(4,
+        itemEntities.add(new CategoryItem(ItemConstants.ITEM_FAVORITE_MEDIAS,
                 mContext.getString(R.string.title_favorite_songs), R.drawable.item_favorite_songs));
-        itemEntities.add(new CategoryItem(5,
+        itemEntities.add(new CategoryItem(ItemConstants.ITEM_LANGUAGE,
                 mContext.getString(R.string.title_language), R.drawable.item_language));
-        itemEntities.add(new CategoryItem(6,
+        itemEntities.add(new CategoryItem(ItemConstants.ITEM_TOPIC,
                 mContext.getString(R.string.title_topic), R.drawable.item_topic));
-        itemEntities.add(new CategoryItem(7,
+        itemEntities.add(new CategoryItem(ItemConstants.ITEM_VARIETY,
                 mContext.getString(R.string.title_variety), R.drawable.item_variety));
-        itemEntities.add(new CategoryItem(8,
+        itemEntities.add(new CategoryItem(ItemConstants.ITEM_TIKTOK_SONGS,
                 mContext.getString(R.string.title_tiktok_songs), R.drawable.item_tiktok_songs));
-        itemEntities.add(new CategoryItem(1,
+        itemEntities.add(new CategoryItem(ItemConstants.ITEM_HOT_NEW_SONGS,
                 mContext.getString(R.string.title_hot_and_new_songs), R.drawable.item_hot_new_songs));
 
         mItemAdapter = new CategoryItemAdapter(mContext, itemEntities);

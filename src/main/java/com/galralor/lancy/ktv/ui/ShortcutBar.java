@@ -15,6 +15,7 @@ import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.SystemPropertiesUtils;
 import com.galralor.commons.util.ViewUtils;
 import com.galralor.desktop.ui.AdvancedItemView;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.dialog.ConfirmDialog;
 import com.galralor.iktv.dialog.MagicBoxDialog;
 import com.galralor.iktv.event.CommonEvent;
@@ -114,7 +115,7 @@ public class ShortcutBar extends LinearLayout {
                 .setBgHeight(itemHeight).setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                 .setShowIcon(true).setIconWidth(iconWidth).setIconHeight(iconHeight).setIconImageResource(R.drawable.ic_search)
                 .setShowLabel(true).setLabelText(mContext.getString(R.string.search)).setLabelSize(0, labelTextSize)
-                .setOnClickListener(v -> RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(Integer.valueOf(3)))));
+                .setOnClickListener(v -> RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_SONGS))));
         addView(searchItem, itemParams);
 
         mUpdateSongItem = AdvancedItemView.create(new AdvancedItemView.Builder(mContext).setBgWidth(itemWidth)

@@ -16,6 +16,7 @@ import com.galralor.commons.helper.StyleManager;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.ResourceUtils;
 import com.galralor.desktop.helper.GlideApp;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.lancy.ktv.R;
 import com.galralor.lancy.ktv.helper.PageHelper;
 
@@ -105,8 +106,8 @@ public class Win01GradingScoresPage extends ItemsPage {
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(along -> {
 							Bundle bundle = new Bundle();
-							bundle.putInt("itemType", itemTypes[index]);
-							PageHelper.getInstance(mContext).showFragment(102, bundle);
+							bundle.putInt(ItemConstants.KEY_ITEM_TYPE, itemTypes[index]);
+							PageHelper.getInstance(mContext).showFragment(ItemConstants.ITEM_GRADING_SCORES, bundle);
 						}, throwable -> {
 							LogUtils.error(TAG, "show Fragment error", throwable);
 						});

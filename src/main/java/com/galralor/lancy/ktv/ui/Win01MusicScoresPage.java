@@ -16,6 +16,7 @@ import com.galralor.commons.helper.StyleManager;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.ResourceUtils;
 import com.galralor.desktop.helper.GlideApp;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.lancy.ktv.R;
 import com.galralor.lancy.ktv.helper.PageHelper;
 
@@ -109,7 +110,7 @@ public class Win01MusicScoresPage extends ItemsPage {
 						.observeOn(AndroidSchedulers.mainThread())
 						.subscribe(along -> {
 							Bundle bundle = new Bundle();
-							bundle.putString("tabType", tabTypes[index]);
+							bundle.putString(ItemConstants.KEY_TAB_TYPE, tabTypes[index]);
 							PageHelper.getInstance(mContext).showFragment(fragmentIds[index], bundle);
 						}, throwable -> {
 							LogUtils.error(TAG, "show Fragment error", throwable);

@@ -16,6 +16,7 @@ import com.galralor.commons.helper.StyleManager;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.ResourceUtils;
 import com.galralor.desktop.helper.GlideApp;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.lancy.ktv.R;
 import com.galralor.lancy.ktv.helper.PageHelper;
 
@@ -105,11 +106,11 @@ public class Win01TraditionalOperaPage extends ItemsPage {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(aLong -> {
                                             Bundle data = new Bundle();
-                                            data.putString("tabType", itemTags[it]);
+                                            data.putString(ItemConstants.KEY_TAB_TYPE, itemTags[it]);
                                             // Every item opens fragment id 9. The tiles differ
                                             // only in the "tabType" string read from the tag
                                             // array.
-                                            PageHelper.getInstance(mContext).showFragment(9, data);
+                                            PageHelper.getInstance(mContext).showFragment(ItemConstants.ITEM_TRADITIONAL_OPERA, data);
                                         }, throwable -> LogUtils.error(TAG, "show Fragment error", (Throwable) throwable)
                                 );
             });
