@@ -18,6 +18,7 @@ import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.helper.StyleManager;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.helper.MediaHelper;
 
@@ -134,13 +135,13 @@ public class BaseFragment extends Fragment {
 
     private boolean isItemShown(int type) {
         switch (type) {
-            case 9:
+            case ItemConstants.ITEM_TRADITIONAL_OPERA:
                 return MediaHelper.getInstance().showChineseOpera(mContext);
-            case 100:
+            case ItemConstants.ITEM_MUSIC_SCORES:
                 return MediaHelper.getInstance().showMusicScore(mContext);
-            case 101:
+            case ItemConstants.ITEM_IMAGE_SCORES:
                 return MediaHelper.getInstance().showImageScore(mContext);
-            case 102:
+            case ItemConstants.ITEM_GRADING_SCORES:
                 return MediaHelper.getInstance().showGradingScore(mContext);
             default:
                 return true;
@@ -154,7 +155,7 @@ public class BaseFragment extends Fragment {
                 return (int) child.getTag();
             }
         }
-        return -1;
+        return ItemConstants.ITEM_INVALID;
     }
 
     protected int getLastItemType() {
@@ -164,7 +165,7 @@ public class BaseFragment extends Fragment {
                 return (int) child.getTag();
             }
         }
-        return -1;
+        return ItemConstants.ITEM_INVALID;
     }
 
     protected void initHeader() {

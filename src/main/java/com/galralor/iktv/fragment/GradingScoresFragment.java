@@ -32,6 +32,7 @@ import com.galralor.desktop.helper.GlideApp;
 import com.galralor.desktop.ui.AdvancedItemView;
 import com.galralor.iktv.R;
 import com.galralor.iktv.adapter.MediaAdapter;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.MediaEvent;
@@ -127,7 +128,7 @@ public class GradingScoresFragment extends RecyclerViewFragment<Media> {
         if (arguments != null) {
             // With no arguments, mGradingTag stays null until the range check below sets the
             // default.
-            mGradingTag = arguments.getInt("itemType", DEFAULT_GRADING_TAG);
+            mGradingTag = arguments.getInt(ItemConstants.KEY_ITEM_TYPE, DEFAULT_GRADING_TAG);
         }
         LogUtils.debug(TAG, "Receive grading tag: " + mGradingTag);
         // A tag of 0 or above ITEM_NUMBER would select no category view, and the click handler

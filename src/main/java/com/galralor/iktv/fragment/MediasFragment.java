@@ -32,6 +32,7 @@ import com.galralor.desktop.base.BaseRecyclerViewAdapter;
 import com.galralor.iktv.R;
 import com.galralor.iktv.adapter.BaseMediaAdapter;
 import com.galralor.iktv.adapter.MediaAdapter;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.FragmentEvent;
@@ -181,14 +182,14 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
             // The item type picks the list kind: 1 hot/new, 2 local, 3 songs, 4 favorites, 5
             // language, 6 topic, 8 tiktok, 9 traditional opera, 100 music scores, 101 image
             // scores. 3 is the default here and again when there are no arguments.
-            mItemType = args.getInt("itemType", 3);
-            mTabType = args.getString("tabType");
+            mItemType = args.getInt(ItemConstants.KEY_ITEM_TYPE, ItemConstants.ITEM_SONGS);
+            mTabType = args.getString(ItemConstants.KEY_TAB_TYPE);
             mSingerNames = args.getString(SINGER_NAMES);
-            mShaking = args.getBoolean("itemShaking", false);
+            mShaking = args.getBoolean(ItemConstants.KEY_ITEM_SHAKING, false);
             LogUtils.debug(TAG, "itemType = " + mItemType + ", tabType = " + mTabType
                     + ", singer: " + mSingerNames);
         } else {
-            mItemType = 3;
+            mItemType = ItemConstants.ITEM_SONGS;
             mSingerNames = null;
         }
         // Media type 1 means songs. The local and favorite lists filter by this value, and
@@ -854,7 +855,7 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
         // Selecting the same type does nothing. The exception is the song list with a singer
         // filter, which is reloaded so the filter is dropped.
         if (itemType == mItemType) {
-            if (itemType != 3 || TextUtils.isEmpty(mSingerNames)) {
+            if (itemType != ItemConstants.ITEM_SONGS || TextUtils.isEmpty(mSingerNames)) {
                 return;
             }
         }
@@ -935,16 +936,16 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
                             // In catalogue-style lists a newly added local media item only gets
                             // its download mark updated in place. Payload 1 is passed on to the
                             // adapter's partial rebind.
-                            if (3 == mItemType || 5 == mItemType
-                                    || 6 == mItemType || 1 == mItemType
-                                    || 8 == mItemType || 9 == mItemType
-                                    || 100 == mItemType || 101 == mItemType) {
+                            if (ItemConstants.ITEM_SONGS == mItemType || ItemConstants.ITEM_LANGUAGE == mItemType
+                                    || ItemConstants.ITEM_TOPIC == mItemType || ItemConstants.ITEM_HOT_NEW_SONGS == mItemType
+                                    || ItemConstants.ITEM_TIKTOK_SONGS == mItemType || ItemConstants.ITEM_TRADITIONAL_OPERA == mItemType
+                                    || ItemConstants.ITEM_MUSIC_SCORES == mItemType || ItemConstants.ITEM_IMAGE_SCORES == mItemType) {
                                 Integer position = getDataAdapter().getPosition(number);
                                 if (position != null) { // Mark it as downloaded
                                     getDataAdapter().getDataList().get(position).setDownload(true);
                                     getDataAdapter().notifyItemChanged(position, 1);
                                 }
-                            } else if (2 == mItemType) {
+                            } else if (ItemConstants.ITEM_LOCAL_MEDIAS == mItemType) {
                                 // In the local list, a new item is appended in place only when the
                                 // last page is showing and has room. Otherwise the list is
                                 // reloaded so paging stays correct.
@@ -963,17 +964,17 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
                     Integer number = event.getNumber();
                     LogUtils.debug(TAG, "deleted media number = " + number);
                     if (number != null && number > 0) {
-                        if (3 == mItemType || 5 == mItemType
-                                || 6 == mItemType || 1 == mItemType
-                                || 8 == mItemType || 9 == mItemType
-                                || 100 == mItemType
-                                || 101 == mItemType) {
+                        if (ItemConstants.ITEM_SONGS == mItemType || ItemConstants.ITEM_LANGUAGE == mItemType
+                                || ItemConstants.ITEM_TOPIC == mItemType || ItemConstants.ITEM_HOT_NEW_SONGS == mItemType
+                                || ItemConstants.ITEM_TIKTOK_SONGS == mItemType || ItemConstants.ITEM_TRADITIONAL_OPERA == mItemType
+                                || ItemConstants.ITEM_MUSIC_SCORES == mItemType
+                                || ItemConstants.ITEM_IMAGE_SCORES == mItemType) {
                             Integer position = getDataAdapter().getPosition(number);
                             if (position != null) {
                                 getDataAdapter().getDataList().get(position).setDownload(false);
                                 getDataAdapter().notifyItemChanged(position, 3);
                             }
-                        } else if (2 == mItemType || 4 == mItemType) {
+                        } else if (ItemConstants.ITEM_LOCAL_MEDIAS == mItemType || ItemConstants.ITEM_FAVORITE_MEDIAS == mItemType) {
                             // While a batch delete is running, single delete events are skipped.
                             // The batch event refreshes the list once it is done.
                             if (((BaseMediaAdapter) getDataAdapter()).isShaking()) {
@@ -1011,7 +1012,7 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
                         // Favorite changes only touch the favorites list. An item is added on the
                         // last page when there is room and removed when it is visible there; in
                         // any other case the list is reloaded.
-                        if (4 == mItemType) {
+                        if (ItemConstants.ITEM_FAVORITE_MEDIAS == mItemType) {
                             if (event.isFavorite()) {
                                 if (mPageIndicator.isLastPage() && (getDataAdapter().getDataList().size() < mPageSize)) {
                                     addSong(number);
@@ -1073,43 +1074,43 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
     }
 
     private boolean isLanguageType() {
-        return 5 == mItemType;
+        return ItemConstants.ITEM_LANGUAGE == mItemType;
     }
 
     private boolean isTopicType() {
-        return 6 == mItemType;
+        return ItemConstants.ITEM_TOPIC == mItemType;
     }
 
     private boolean isTranditionalOperaType() {
-        return 9 == mItemType;
+        return ItemConstants.ITEM_TRADITIONAL_OPERA == mItemType;
     }
 
     private boolean isLocalSongsType() {
-        return 2 == mItemType;
+        return ItemConstants.ITEM_LOCAL_MEDIAS == mItemType;
     }
 
     private boolean isFavoriteSongsType() {
-        return 4 == mItemType;
+        return ItemConstants.ITEM_FAVORITE_MEDIAS == mItemType;
     }
 
     private boolean isTiktokSongsType() {
-        return 8 == mItemType;
+        return ItemConstants.ITEM_TIKTOK_SONGS == mItemType;
     }
 
     private boolean isHotNewSongsType() {
-        return 1 == mItemType;
+        return ItemConstants.ITEM_HOT_NEW_SONGS == mItemType;
     }
 
     private boolean isSongsType() {
-        return 3 == mItemType;
+        return ItemConstants.ITEM_SONGS == mItemType;
     }
 
     private boolean isMusicScoresType() {
-        return 100 == mItemType;
+        return ItemConstants.ITEM_MUSIC_SCORES == mItemType;
     }
 
     private boolean isImageScoresType() {
-        return 101 == mItemType;
+        return ItemConstants.ITEM_IMAGE_SCORES == mItemType;
     }
 
     private void addSong(Integer number) {

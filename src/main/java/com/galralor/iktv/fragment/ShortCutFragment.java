@@ -37,6 +37,7 @@ import com.galralor.iktv.R2;
 import com.galralor.iktv.adapter.DemandMediaAdapter;
 import com.galralor.iktv.adapter.DownloadMediaAdapter;
 import com.galralor.iktv.adapter.FinishedMediaAdapter;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.entity.DemandMedia;
 import com.galralor.iktv.entity.DownloadMedia;
 import com.galralor.iktv.entity.FinishedMedia;
@@ -150,7 +151,7 @@ public class ShortCutFragment extends Fragment {
 
 		Bundle args = getArguments();
 		if (args != null) {
-			mItemType = args.getInt("itemType", 30);
+			mItemType = args.getInt(ItemConstants.KEY_ITEM_TYPE, ItemConstants.ITEM_DEMAND_MEDIAS);
 			LogUtils.debug(TAG, "itemType = " + mItemType);
 		}
 	}
@@ -227,9 +228,9 @@ public class ShortCutFragment extends Fragment {
 		// The tab tags are the item-type codes that doTabSelected reads back. The download tab is
 		// added first, so TabLayout selects it before the listener is attached, and that does not
 		// trigger a load.
-		mTabLayout.addTab(mTabLayout.newTab().setTag(31).setText(R.string.tab_download_songs));
-		mTabLayout.addTab(mTabLayout.newTab().setTag(30).setText(R.string.tab_order_songs));
-		mTabLayout.addTab(mTabLayout.newTab().setTag(32).setText(R.string.tab_finished_medias));
+		mTabLayout.addTab(mTabLayout.newTab().setTag(ItemConstants.ITEM_DOWNLOAD_MEDIAS).setText(R.string.tab_download_songs));
+		mTabLayout.addTab(mTabLayout.newTab().setTag(ItemConstants.ITEM_DEMAND_MEDIAS).setText(R.string.tab_order_songs));
+		mTabLayout.addTab(mTabLayout.newTab().setTag(ItemConstants.ITEM_FINISHED_MEDIAS).setText(R.string.tab_finished_medias));
 		mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
 			public void onTabSelected(TabLayout.Tab tab) {
@@ -518,15 +519,15 @@ public class ShortCutFragment extends Fragment {
 	}
 
 	private boolean isDemandMediasType() {
-		return 30 == mItemType;
+		return ItemConstants.ITEM_DEMAND_MEDIAS == mItemType;
 	}
 
 	private boolean isDownloadMediasType() {
-		return 31 == mItemType;
+		return ItemConstants.ITEM_DOWNLOAD_MEDIAS == mItemType;
 	}
 
 	private boolean isFinishedMediasType() {
-		return 32 == mItemType;
+		return ItemConstants.ITEM_FINISHED_MEDIAS == mItemType;
 	}
 
 	/**
@@ -813,9 +814,9 @@ public class ShortCutFragment extends Fragment {
 		RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(FragmentEvent.UpdateFragmentEvent.class, (FragmentEvent.UpdateFragmentEvent e) -> {
 			int type = e.getType();
 			LogUtils.debug(TAG, "Update item type = " + type);
-			if (30 == type
-					|| 31 == type
-					|| 32 == type) {
+			if (ItemConstants.ITEM_DEMAND_MEDIAS == type
+					|| ItemConstants.ITEM_DOWNLOAD_MEDIAS == type
+					|| ItemConstants.ITEM_FINISHED_MEDIAS == type) {
 				doTabSelected(type);
 			}
 		}, Throwable::printStackTrace));

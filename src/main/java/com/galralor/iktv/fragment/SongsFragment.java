@@ -29,6 +29,7 @@ import com.galralor.desktop.base.BaseRecyclerViewAdapter;
 import com.galralor.iktv.R;
 import com.galralor.iktv.adapter.BaseSongAdapter;
 import com.galralor.iktv.adapter.SongAdapter;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.dialog.SongFeedBackDialog;
 import com.galralor.iktv.entity.Song;
 import com.galralor.iktv.event.FragmentEvent;
@@ -141,11 +142,11 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 		Bundle args = getArguments();
 		if (args != null) {
 			// Defaults to type 3, the all-songs list, when the argument is missing.
-			mItemType = args.getInt("itemType", 3);
+			mItemType = args.getInt(ItemConstants.KEY_ITEM_TYPE, ItemConstants.ITEM_SONGS);
 			mSingerNames = args.getString(SINGER_NAMES);
 			LogUtils.debug(TAG, "itemType = " + mItemType + ", singerNames: " + mSingerNames);
 		} else {
-			mItemType = 3;
+			mItemType = ItemConstants.ITEM_SONGS;
 			mSingerNames = null;
 		}
 	}
@@ -532,7 +533,7 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 		// Selecting the type already shown does nothing, except for type 3 when singer names are
 		// set. That case has to reload so the singer filter is dropped and the full song list
 		// appears.
-		if (type == mItemType && (type != 3 || TextUtils.isEmpty(mSingerNames))) {
+		if (type == mItemType && (type != ItemConstants.ITEM_SONGS || TextUtils.isEmpty(mSingerNames))) {
 			return;
 		}		
 		// 初始化
@@ -607,12 +608,14 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 					return;
 				}
 				// 全部歌曲▪语种选歌▪专题选歌▪热门新曲▪抖音歌曲: 只刷新对应条目
-				if (3 == mItemType || 5 == mItemType || 6 == mItemType || 1 == mItemType || 8 == mItemType) {
+				if (ItemConstants.ITEM_SONGS == mItemType || ItemConstants.ITEM_LANGUAGE == mItemType
+						|| ItemConstants.ITEM_TOPIC == mItemType || ItemConstants.ITEM_HOT_NEW_SONGS == mItemType
+						|| ItemConstants.ITEM_TIKTOK_SONGS == mItemType) {
 					Integer position = getDataAdapter().getPosition(number);
 					if (position != null) {
 						getDataAdapter().notifyItemChanged(position, 1);
 					}
-				} else if (2 == mItemType) {
+				} else if (ItemConstants.ITEM_LOCAL_MEDIAS == mItemType) {
 					// 本地歌曲
 					if (mPageIndicator.isLastPage() && getDataAdapter().getDataList().size() < mPageSize) {
 						getDataAdapter().add(song);
@@ -630,12 +633,14 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 					return;
 				}
 				// 全部歌曲▪语种选歌▪专题选歌▪热门新曲▪抖音歌曲: 只刷新对应条目
-				if (3 == mItemType || 5 == mItemType || 6 == mItemType || 1 == mItemType || 8 == mItemType) {
+				if (ItemConstants.ITEM_SONGS == mItemType || ItemConstants.ITEM_LANGUAGE == mItemType
+						|| ItemConstants.ITEM_TOPIC == mItemType || ItemConstants.ITEM_HOT_NEW_SONGS == mItemType
+						|| ItemConstants.ITEM_TIKTOK_SONGS == mItemType) {
 					Integer position = getDataAdapter().getPosition(number);
 					if (position != null) {
 						getDataAdapter().notifyItemChanged(position, 3);
 					}
-				} else if (2 == mItemType || 4 == mItemType) {
+				} else if (ItemConstants.ITEM_LOCAL_MEDIAS == mItemType || ItemConstants.ITEM_FAVORITE_MEDIAS == mItemType) {
 					// 本地歌曲▪收藏歌曲
 					if (((BaseSongAdapter) getDataAdapter()).isShaking()) {
 						LogUtils.info(TAG, "Delete song in batchs, so ingore this event");
@@ -671,7 +676,7 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 					return;
 				}
 				// 本地歌曲
-				if (2 == mItemType) {
+				if (ItemConstants.ITEM_LOCAL_MEDIAS == mItemType) {
 					Integer position = getDataAdapter().getPosition(number);
 					if (position != null) {
 						// The flag is set on the data item before notifying, so the redraw with
@@ -679,7 +684,7 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 						getDataAdapter().getDataList().get(position).setFavorite(songFavoriteEvent.isFavorite());
 						getDataAdapter().notifyItemChanged(position, 2);
 					}
-				} else if (4 == mItemType) {
+				} else if (ItemConstants.ITEM_FAVORITE_MEDIAS == mItemType) {
 					// 收藏歌曲
 					if (songFavoriteEvent.isFavorite()) {
 						if (mPageIndicator.isLastPage() && getDataAdapter().getDataList().size() < mPageSize) {
@@ -705,38 +710,41 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 			updateEvent -> {
 				int type = updateEvent.getType();
 				LogUtils.debug(TAG, "Update item type = " + type);
-				if (3 == type || 5 == type || 6 == type || 1 == type || 8 == type || 2 == type || 4 == type) {
+				if (ItemConstants.ITEM_SONGS == type || ItemConstants.ITEM_LANGUAGE == type
+						|| ItemConstants.ITEM_TOPIC == type || ItemConstants.ITEM_HOT_NEW_SONGS == type
+						|| ItemConstants.ITEM_TIKTOK_SONGS == type || ItemConstants.ITEM_LOCAL_MEDIAS == type
+						|| ItemConstants.ITEM_FAVORITE_MEDIAS == type) {
 					refreshByType(type);
 				}
 			}, Throwable::printStackTrace));
 	}
 
 	private boolean isLanguageType() {
-		return 5 == mItemType;
+		return ItemConstants.ITEM_LANGUAGE == mItemType;
 	}
 
 	private boolean isTopicType() {
-		return 6 == mItemType;
+		return ItemConstants.ITEM_TOPIC == mItemType;
 	}
 
 	private boolean isLocalSongsType() {
-		return 2 == mItemType;
+		return ItemConstants.ITEM_LOCAL_MEDIAS == mItemType;
 	}
 
 	private boolean isFavoriteSongsType() {
-		return 4 == mItemType;
+		return ItemConstants.ITEM_FAVORITE_MEDIAS == mItemType;
 	}
 
 	private boolean isTiktokSongsType() {
-		return 8 == mItemType;
+		return ItemConstants.ITEM_TIKTOK_SONGS == mItemType;
 	}
 
 	private boolean isHotNewSongsType() {
-		return 1 == mItemType;
+		return ItemConstants.ITEM_HOT_NEW_SONGS == mItemType;
 	}
 
 	private boolean isSongsType() {
-		return 3 == mItemType;
+		return ItemConstants.ITEM_SONGS == mItemType;
 	}
 
 	private void addSong(Integer number) {

@@ -28,6 +28,7 @@ import com.galralor.desktop.helper.GlideApp;
 import com.galralor.desktop.ui.AdvancedItemView;
 import com.galralor.iktv.R;
 import com.galralor.iktv.adapter.MediaAdapter;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.helper.MediaManager;
@@ -69,7 +70,7 @@ public class VarietyFragment extends RecyclerViewFragment<Media> {
         // Selects the first category on every start, which resets mType and reloads the first
         // page; tag 7 is the header item that initHeader also marks as selected.
         onCategoryItemClick(1);
-        View view = mItemContainer.findViewWithTag(7);
+        View view = mItemContainer.findViewWithTag(ItemConstants.ITEM_VARIETY);
         if (view != null) {
             view.requestFocus();
         }
@@ -131,7 +132,7 @@ public class VarietyFragment extends RecyclerViewFragment<Media> {
 
     @Override
     protected void initHeader() {
-        View varietyView = mItemContainer.findViewWithTag(7);
+        View varietyView = mItemContainer.findViewWithTag(ItemConstants.ITEM_VARIETY);
         varietyView.setBackgroundResource(
                 R.drawable.bg_content_fragment_header_type_item_selected);
 
@@ -362,7 +363,7 @@ public class VarietyFragment extends RecyclerViewFragment<Media> {
     protected BaseRecyclerViewAdapter<Media> createDataAdapter() {
         return new MediaAdapter(getContext(),
                 true,
-                7,
+                ItemConstants.ITEM_VARIETY,
                 mOnBottomListener);
     }
 
