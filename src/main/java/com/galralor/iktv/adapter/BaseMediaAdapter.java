@@ -28,6 +28,7 @@ import com.galralor.commons.widget.recycler.IRecyclerViewOnBottomListener;
 import com.galralor.desktop.base.BaseRecyclerViewAdapter;
 import com.galralor.desktop.base.SuperViewHolder;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.dialog.ConfirmDialog;
 import com.galralor.iktv.dialog.ImageScoreViewPagerDialog;
 import com.galralor.iktv.dialog.MediaOperateDialog;
@@ -212,9 +213,9 @@ public abstract class BaseMediaAdapter extends BaseRecyclerViewAdapter<Media> {
         holder.getView(R.id.iv_operate).setOnClickListener(v -> {
             // Item type 2 opens the operate dialog and type 4 toggles favorite directly. Other
             // types give the operate button no action.
-            if (2 == mItemType) {
+            if (ItemConstants.ITEM_LOCAL_MEDIAS == mItemType) {
                 showMediaOperateDialog(media);
-            } else if (4 == mItemType) {
+            } else if (ItemConstants.ITEM_FAVORITE_MEDIAS == mItemType) {
                 favoriteMedia(media);
             }
         });
@@ -229,7 +230,7 @@ public abstract class BaseMediaAdapter extends BaseRecyclerViewAdapter<Media> {
         holder.itemView.setOnClickListener(v -> {
             // In shake mode on type 2 lists, a click toggles the checkbox and the selection set
             // instead of playing. The set is keyed by Media equality.
-            if (2 == getItemType() && isShaking()) {
+            if (ItemConstants.ITEM_LOCAL_MEDIAS == getItemType() && isShaking()) {
                 CheckBox delCB = (CheckBox) holder.getView(R.id.cb_state);
                 delCB.setChecked(!delCB.isChecked());
                 if (delCB.isChecked()) {

@@ -13,6 +13,7 @@ import com.galralor.commons.util.ViewUtils;
 import com.galralor.commons.widget.recycler.IRecyclerViewOnBottomListener;
 import com.galralor.desktop.base.SuperViewHolder;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.entity.ImageScore;
 import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.entity.MusicScore;
@@ -67,7 +68,7 @@ public class MediaAdapter extends BaseMediaAdapter {
         ImageView favoriteIv = (ImageView) holder.getView(R.id.iv_operate);
 
         // Item type 4 shows a 1-based row number and a delete icon, with no check box.
-        if (4 == getItemType()) {
+        if (ItemConstants.ITEM_FAVORITE_MEDIAS == getItemType()) {
             indexTv.setText(String.valueOf(position + 1));
             indexTv.setBackgroundResource(R.drawable.bg_song_list_item_index_local);
 
@@ -76,7 +77,7 @@ public class MediaAdapter extends BaseMediaAdapter {
 
             View stateCbView = holder.getView(R.id.cb_state);
             ViewUtils.setViewShown(false, stateCbView);
-        } else if (2 == getItemType()) {
+        } else if (ItemConstants.ITEM_LOCAL_MEDIAS == getItemType()) {
             indexTv.setText(String.valueOf(position + 1));
             indexTv.setBackgroundResource(R.drawable.bg_song_list_item_index_local);
 
@@ -135,8 +136,8 @@ public class MediaAdapter extends BaseMediaAdapter {
 
             // Display the music score type icon.
             if (type == null || TextUtils.isEmpty(mMusicScoreIcons.get(type))
-                    || 2 == getItemType()
-                    || 4 == getItemType()) {
+                    || ItemConstants.ITEM_LOCAL_MEDIAS == getItemType()
+                    || ItemConstants.ITEM_FAVORITE_MEDIAS == getItemType()) {
                 ViewUtils.setViewShown(false, typeIv);
             } else {
                 typeIv.setImageResource(ResourceUtils.getDrawableIdByName(mContext, mMusicScoreIcons.get(type)));
@@ -165,8 +166,8 @@ public class MediaAdapter extends BaseMediaAdapter {
 
             // Display the image score type icon.
             if (type == null || TextUtils.isEmpty(mImageScoreIcons.get(type))
-                    || 2 == getItemType()
-                    || 4 == getItemType()) {
+                    || ItemConstants.ITEM_LOCAL_MEDIAS == getItemType()
+                    || ItemConstants.ITEM_FAVORITE_MEDIAS == getItemType()) {
                 ViewUtils.setViewShown(false, typeIv);
             } else {
                 typeIv.setImageResource(ResourceUtils.getDrawableIdByName(mContext, mImageScoreIcons.get(type)));

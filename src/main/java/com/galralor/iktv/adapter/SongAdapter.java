@@ -11,6 +11,7 @@ import com.galralor.commons.util.ViewUtils;
 import com.galralor.commons.widget.recycler.IRecyclerViewOnBottomListener;
 import com.galralor.desktop.base.SuperViewHolder;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.entity.Song;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public class SongAdapter extends BaseSongAdapter {
     protected void bindItemViewHolder(SuperViewHolder holder, final int position, Song song) {
         final TextView nameTv = (TextView) holder.getView(R.id.tv_name);
 
-        if (4 == getItemType()) {
+        if (ItemConstants.ITEM_FAVORITE_MEDIAS == getItemType()) {
             ViewUtils.setViewShown(true, holder.getView(R.id.iv_remove));
 
             ViewUtils.setViewShown(false, holder.getView(R.id.iv_download));
@@ -57,7 +58,7 @@ public class SongAdapter extends BaseSongAdapter {
             ViewUtils.setViewShown(false, holder.getView(R.id.iv_feedback));
 
             ViewUtils.setViewShown(false, holder.getView(R.id.cb_state));
-        } else if (2 == getItemType()) {
+        } else if (ItemConstants.ITEM_LOCAL_MEDIAS == getItemType()) {
             ViewUtils.setViewShown(false, holder.getView(R.id.iv_remove));
 
             final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_state);

@@ -18,6 +18,7 @@ import com.galralor.commons.util.LogUtils;
 import com.galralor.desktop.ui.AdvancedItemView;
 import com.galralor.iktv.R;
 import com.galralor.iktv.R2;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.enums.SongOperate;
 
@@ -77,9 +78,9 @@ public class MediaOperateDialog extends Dialog {
 
         WindowManager.LayoutParams lp = window.getAttributes();
         // 根据条目类型确定列数
-        if (mItemType == 2) {
+        if (mItemType == ItemConstants.ITEM_LOCAL_MEDIAS) {
             mItemColumns = 4;
-        } else if (mItemType == 4) {
+        } else if (mItemType == ItemConstants.ITEM_FAVORITE_MEDIAS) {
             mItemColumns = 2;
         }
         // Two or fewer columns use the bigger side margin so a short row still fills the dialog;
@@ -133,7 +134,7 @@ public class MediaOperateDialog extends Dialog {
         // Favorite is offered only for the item types that have column counts; its label flips to
         // unfavorite when the media is already a favorite, and a null favorite flag counts as not
         // favorite.
-        if (mItemType == 2 || mItemType == 4) {
+        if (mItemType == ItemConstants.ITEM_LOCAL_MEDIAS || mItemType == ItemConstants.ITEM_FAVORITE_MEDIAS) {
             // 收藏歌曲
             mItemsContainer.addView(
                     AdvancedItemView.create(
