@@ -266,7 +266,7 @@ public class MediasDialog extends BaseFullScreenDialog {
         }
         // 翻页需要刷新页面，是属于重新请求数据，需要更新UI
         mTurnPageEvent = true;
-        if (direction == 1) { // 下一页
+        if (direction == CommonEvent.TurnPageEvent.NEXT_PAGE) { // 下一页
             if (mCurCount >= mCount) {
                 LogUtils.debug(TAG, "have been last page......");
                 // 需要给出提示，已经是最后一页
@@ -453,11 +453,11 @@ public class MediasDialog extends BaseFullScreenDialog {
                 break;
             case KeyEvent.KEYCODE_DPAD_LEFT:
                 // 选择上一页
-                turnPage(0);
+                turnPage(CommonEvent.TurnPageEvent.PREV_PAGE);
                 break;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 // 选择下一页
-                turnPage(1);
+                turnPage(CommonEvent.TurnPageEvent.NEXT_PAGE);
                 break;
         }
         return super.onKeyUp(keyCode, event);
