@@ -147,9 +147,9 @@ public class DownloadMediaAdapter extends BaseRecyclerViewAdapter<DownloadMedia>
         Integer status = DownloadManager.getInstance(mContext).getTaskStatus(path);
         // The live task status from the download manager wins over the stored status, so a queued
         // (101) or running (102) task shows as such even if the entity still holds an older value.
-        if (status == 101) {
+        if (status == DownloadManager.STATUS_WAITING) {
             ivStatus.setImageResource(R.drawable.ic_pb_waiting);
-        } else if (status == 102) {
+        } else if (status == DownloadManager.STATUS_DOWNLOADING) {
             ivStatus.setImageResource(R.drawable.ic_pb_loading);
         } else if (downloadMedia.getStatus() == 104) {
             ivStatus.setImageResource(R.drawable.ic_pb_finish);

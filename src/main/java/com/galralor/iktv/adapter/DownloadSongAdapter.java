@@ -97,9 +97,9 @@ public class DownloadSongAdapter extends BaseRecyclerViewAdapter<DownloadSong> {
         // icon.
         final Integer status = DownloadManager.getInstance(mContext).getTaskStatus(
                 SongManager.getInstance(mContext).getDownloadFile(downloadSong.getNumber()).getPath());
-        if (status == 101) {
+        if (status == DownloadManager.STATUS_WAITING) {
             statusIv.setImageResource(R.drawable.ic_pb_waiting);
-        } else if (status == 102) {
+        } else if (status == DownloadManager.STATUS_DOWNLOADING) {
             statusIv.setImageResource(R.drawable.ic_pb_loading);
         } else if (downloadSong.getStatus() == 104) {
             statusIv.setImageResource(R.drawable.ic_pb_finish);
