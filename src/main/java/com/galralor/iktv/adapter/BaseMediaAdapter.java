@@ -46,6 +46,7 @@ import com.galralor.iktv.helper.MediaDownloadManager;
 import com.galralor.iktv.helper.MediaHelper;
 import com.galralor.iktv.helper.MediaManager;
 import com.galralor.iktv.ui.BeizerHolderView;
+import com.galralor.iktv.video.BaseVideoView;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -626,8 +627,8 @@ public abstract class BaseMediaAdapter extends BaseRecyclerViewAdapter<Media> {
         mImageScoreDialog = new ImageScoreViewPagerDialog(mContext, R.style.ImageScoreDialogStyle, imageScore);
         mImageScoreDialog.show();
 
-        // Posts control code 1 to the video view when the score viewer opens.
-        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(1));
+        // Pauses the video when the score viewer opens.
+        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PAUSE));
     }
 
     @Override
