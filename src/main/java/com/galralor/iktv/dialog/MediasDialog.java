@@ -23,6 +23,7 @@ import com.galralor.commons.util.ResourceUtils;
 import com.galralor.iktv.R;
 import com.galralor.iktv.R2;
 import com.galralor.iktv.adapter.SimpleSongAdapter;
+import com.galralor.iktv.config.MediaConstants;
 import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.MediaEvent;
@@ -301,7 +302,7 @@ public class MediasDialog extends BaseFullScreenDialog {
         if (!TextUtils.isEmpty(mScoreName)) {
             // Score type 2 selects music scores, any other value image scores; a score name with a
             // null type would throw here on unboxing.
-            if (2 == mScoreType) {
+            if (MediaConstants.Type.MUSIC_SCORE == mScoreType) {
                 observable = MediaManager.getInstance().getMusicScoreCount(mContext,
                         mScoreName, null, null, null, null);
             } else {
@@ -335,7 +336,7 @@ public class MediasDialog extends BaseFullScreenDialog {
     private void doRequestData() {
         Observable<List<Media>> observable;
         if (!TextUtils.isEmpty(mScoreName)) {
-            if (2 == mScoreType) {
+            if (MediaConstants.Type.MUSIC_SCORE == mScoreType) {
                 // The limit string is "offset,size", e.g. "7,7" for the second page of seven.
                 observable = MediaManager.getInstance().getMusicScores(mContext, mScoreName, null, null,
                         null, null, mCurCount + "," + mPageSize);

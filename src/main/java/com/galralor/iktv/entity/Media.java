@@ -3,6 +3,8 @@ package com.galralor.iktv.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.galralor.iktv.config.MediaConstants;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -179,11 +181,11 @@ public abstract class Media implements Parcelable {
      */
     public Integer getMediaType() {
         if (isSong()) {
-            return 1;
+            return MediaConstants.Type.SONG;
         } else if (isMusicScore()) {
-            return 2;
+            return MediaConstants.Type.MUSIC_SCORE;
         } else if (isImageScore()) {
-            return 3;
+            return MediaConstants.Type.IMAGE_SCORE;
         }
         return null;
     }

@@ -33,6 +33,7 @@ import com.galralor.desktop.ui.AdvancedItemView;
 import com.galralor.iktv.R;
 import com.galralor.iktv.adapter.MediaAdapter;
 import com.galralor.iktv.config.ItemConstants;
+import com.galralor.iktv.config.MediaConstants;
 import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.MediaEvent;
@@ -206,7 +207,7 @@ public class GradingScoresFragment extends RecyclerViewFragment<Media> {
         }
 
         // Must match setCurrentItem(0) on the segmented bar, whose first item has value 2.
-        mMediaType = 2; // show music scores first
+        mMediaType = MediaConstants.Type.MUSIC_SCORE; // show music scores first
         // Starts on tab 0. SparseIntArray.get returns 0 when there is no key 0.
         mGrade = mGradeItemSources.get(mSelTabIndex = 0);
     }
@@ -373,8 +374,8 @@ public class GradingScoresFragment extends RecyclerViewFragment<Media> {
         mPageIndicator.getNextPageButton().setNextFocusRightId(mBackButton.getId());
 
         List<SegmentedBar.Item> items = new ArrayList<>();
-        items.add(new SegmentedBar.Item(getString(R.string.music_score), 2));
-        items.add(new SegmentedBar.Item(getString(R.string.image_score), 3));
+        items.add(new SegmentedBar.Item(getString(R.string.music_score), MediaConstants.Type.MUSIC_SCORE));
+        items.add(new SegmentedBar.Item(getString(R.string.image_score), MediaConstants.Type.IMAGE_SCORE));
         SegmentedBar mediaTypeSwitchBar = new SegmentedBar(new SegmentedBar.Builder(mContext)
                 .setItemWidth(getDimensionPixelSize(R.dimen.media_segmented_bar_item_width))
                 .setItemHeight(getDimensionPixelSize(R.dimen.media_segmented_bar_item_height))
@@ -511,7 +512,7 @@ public class GradingScoresFragment extends RecyclerViewFragment<Media> {
      */
     @Override
     protected void requestData() {
-        Observable<List<Media>> source = (mMediaType == 2 ?
+        Observable<List<Media>> source = (mMediaType == MediaConstants.Type.MUSIC_SCORE ?
                 (MediaManager.getInstance().getMusicScores(getContext(),
                         null,
                         mGradingMusicScoreTypes.get(mGradingTag),
@@ -560,7 +561,7 @@ public class GradingScoresFragment extends RecyclerViewFragment<Media> {
      */
     @Override
     protected void doRequestData() {
-        Observable<List<Media>> source = (mMediaType == 2 ?
+        Observable<List<Media>> source = (mMediaType == MediaConstants.Type.MUSIC_SCORE ?
                 (MediaManager.getInstance().getMusicScores(getContext(),
                         null,
                         mGradingMusicScoreTypes.get(mGradingTag),
@@ -587,7 +588,7 @@ public class GradingScoresFragment extends RecyclerViewFragment<Media> {
     }
 
     private void getMediasCount() {
-        Observable<Integer> source = (mMediaType == 2 ?
+        Observable<Integer> source = (mMediaType == MediaConstants.Type.MUSIC_SCORE ?
                 (MediaManager.getInstance().getMusicScoreCount(getContext(),
                         null,
                         mGradingMusicScoreTypes.get(mGradingTag),

@@ -33,6 +33,7 @@ import com.galralor.iktv.R;
 import com.galralor.iktv.adapter.BaseMediaAdapter;
 import com.galralor.iktv.adapter.MediaAdapter;
 import com.galralor.iktv.config.ItemConstants;
+import com.galralor.iktv.config.MediaConstants;
 import com.galralor.iktv.entity.Media;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.event.FragmentEvent;
@@ -195,7 +196,7 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
         // Media type 1 means songs. The local and favorite lists filter by this value, and
         // requestData checks it before the item type, so it has to be reset to 1 for the other
         // list kinds.
-        mMediaType = 1;
+        mMediaType = MediaConstants.Type.SONG;
     }
 
     private void initData() {
@@ -344,24 +345,24 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
                 // Keys come from the label count before each put, so tabs are numbered 0, 1, 2
                 // with no gaps, whichever score types are shown. The value is the media type that
                 // tab selects: 1 for songs, 2 for music scores, 3 for image scores.
-                mMediaTypeItemSources.put(mMediaTypeItemLabels.size(), 2);
+                mMediaTypeItemSources.put(mMediaTypeItemLabels.size(), MediaConstants.Type.MUSIC_SCORE);
                 mMediaTypeItemLabels.put(mMediaTypeItemLabels.size(), getString(R.string.music_score));
             }
             if (MediaHelper.getInstance().showImageScore(mContext)) {
-                mMediaTypeItemSources.put(mMediaTypeItemLabels.size(), 3);
+                mMediaTypeItemSources.put(mMediaTypeItemLabels.size(), MediaConstants.Type.IMAGE_SCORE);
                 mMediaTypeItemLabels.put(mMediaTypeItemLabels.size(), getString(R.string.image_score));
             }
-            mMediaTypeItemSources.put(mMediaTypeItemLabels.size(), 1);
+            mMediaTypeItemSources.put(mMediaTypeItemLabels.size(), MediaConstants.Type.SONG);
             mMediaTypeItemLabels.put(mMediaTypeItemLabels.size(), getString(R.string.song));
         } else {
-            mMediaTypeItemSources.put(mMediaTypeItemLabels.size(), 1);
+            mMediaTypeItemSources.put(mMediaTypeItemLabels.size(), MediaConstants.Type.SONG);
             mMediaTypeItemLabels.put(mMediaTypeItemLabels.size(), getString(R.string.song));
             if (MediaHelper.getInstance().showMusicScore(mContext)) {
-                mMediaTypeItemSources.put(mMediaTypeItemLabels.size(), 2);
+                mMediaTypeItemSources.put(mMediaTypeItemLabels.size(), MediaConstants.Type.MUSIC_SCORE);
                 mMediaTypeItemLabels.put(mMediaTypeItemLabels.size(), getString(R.string.music_score));
             }
             if (MediaHelper.getInstance().showImageScore(mContext)) {
-                mMediaTypeItemSources.put(mMediaTypeItemLabels.size(), 3);
+                mMediaTypeItemSources.put(mMediaTypeItemLabels.size(), MediaConstants.Type.IMAGE_SCORE);
                 mMediaTypeItemLabels.put(mMediaTypeItemLabels.size(), getString(R.string.image_score));
             }
         }
@@ -480,19 +481,19 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
         } else if (isImageScoresType()) {
             emptyResId = R.string.empty_image_score_list;
         } else if (isLocalSongsType()) {
-            if (mMediaType == 1) {
+            if (mMediaType == MediaConstants.Type.SONG) {
                 emptyResId = R.string.empty_local_song_list;
-            } else if (mMediaType == 2) {
+            } else if (mMediaType == MediaConstants.Type.MUSIC_SCORE) {
                 emptyResId = R.string.empty_local_music_score_list;
-            } else if (mMediaType == 3) {
+            } else if (mMediaType == MediaConstants.Type.IMAGE_SCORE) {
                 emptyResId = R.string.empty_local_image_score_list;
             }
         } else if (isFavoriteSongsType()) {
-            if (mMediaType == 1) {
+            if (mMediaType == MediaConstants.Type.SONG) {
                 emptyResId = R.string.empty_favorite_song_list;
-            } else if (mMediaType == 2) {
+            } else if (mMediaType == MediaConstants.Type.MUSIC_SCORE) {
                 emptyResId = R.string.empty_favorite_music_score_list;
-            } else if (mMediaType == 3) {
+            } else if (mMediaType == MediaConstants.Type.IMAGE_SCORE) {
                 emptyResId = R.string.empty_favorite_image_score_list;
             }
         } else {
@@ -688,10 +689,10 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
         // The media type is checked as well as the item type, so the local and favorite lists can
         // load score pages. The last argument is a "offset,limit" string taken from the current
         // count and page size.
-        if (isMusicScoresType() || 2 == mMediaType) {
+        if (isMusicScoresType() || MediaConstants.Type.MUSIC_SCORE == mMediaType) {
             observable = MediaManager.getInstance().getMusicScores(getContext(), mName, mType, null,
                     mIsLocal, mIsFavorite, getCurCount() + "," + getPageSize());
-        } else if (isImageScoresType() || 3 == mMediaType) {
+        } else if (isImageScoresType() || MediaConstants.Type.IMAGE_SCORE == mMediaType) {
             observable = MediaManager.getInstance().getImageScores(getContext(), mName, mType, null,
                     mIsLocal, mIsFavorite, getCurCount() + "," + getPageSize());
         } else {
@@ -735,10 +736,10 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
     @Override
     protected void doRequestData() {
         Observable<List<Media>> observable;
-        if (isMusicScoresType() || 2 == mMediaType) {
+        if (isMusicScoresType() || MediaConstants.Type.MUSIC_SCORE == mMediaType) {
             observable = MediaManager.getInstance().getMusicScores(getContext(), mName, mType, null,
                     mIsLocal, mIsFavorite, getCurCount() + "," + getPageSize());
-        } else if (isImageScoresType() || 3 == mMediaType) {
+        } else if (isImageScoresType() || MediaConstants.Type.IMAGE_SCORE == mMediaType) {
             observable = MediaManager.getInstance().getImageScores(getContext(), mName, mType, null,
                     mIsLocal, mIsFavorite, getCurCount() + "," + getPageSize());
         } else {
@@ -762,10 +763,10 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
 
     private void doGetMediaCount() {
         Observable<Integer> observable;
-        if (isMusicScoresType() || 2 == mMediaType) {
+        if (isMusicScoresType() || MediaConstants.Type.MUSIC_SCORE == mMediaType) {
             observable = MediaManager.getInstance().getMusicScoreCount(getContext(),
                     mName, mType, null, mIsLocal, mIsFavorite);
-        } else if (isImageScoresType() || 3 == mMediaType) {
+        } else if (isImageScoresType() || MediaConstants.Type.IMAGE_SCORE == mMediaType) {
             observable = MediaManager.getInstance()
                     .getImageScoreCount(getContext(), mName, mType, null, mIsLocal, mIsFavorite);
         } else {
@@ -907,7 +908,7 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
         mIsFavorite = null;
         mTabType = null;
         mTabIndex = 0;
-        mMediaType = 1;
+        mMediaType = MediaConstants.Type.SONG;
     }
 
     private void resetCategoryItem() {
