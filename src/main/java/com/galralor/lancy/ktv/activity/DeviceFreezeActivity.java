@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.galralor.commons.helper.StyleManager;
 import com.galralor.lancy.ktv.R;
+import com.galralor.lancy.ktv.config.Constants;
 
 /**
  * Shows the message passed in the "message" extra, and its exit button only closes this screen.
@@ -46,7 +47,7 @@ public class DeviceFreezeActivity extends Activity {
     private void initData() {
         Intent data = getIntent();
         if (data != null) {
-            mMessage = data.getStringExtra("message");
+            mMessage = data.getStringExtra(Constants.KEY_MESSAGE);
         }
     }
 

@@ -45,6 +45,7 @@ import com.galralor.iktv.helper.MediaManager;
 import com.galralor.iktv.helper.PhilippinesManager;
 import com.galralor.iktv.helper.SPManager;
 import com.galralor.lancy.ktv.R;
+import com.galralor.lancy.ktv.config.Constants;
 import com.galralor.lancy.ktv.dialog.LicenseDialog;
 import com.galralor.lancy.ktv.ui.LottieFontView;
 
@@ -126,7 +127,7 @@ public class SplashActivity extends BaseActivity {
             }
             AppHelper.getInstance().startRecordLog(mContext);
             // Start init job.
-            if (!SPManager.getInstance().getBoolean(mContext, "songDBV30202Initialized", false)) {
+            if (!SPManager.getInstance().getBoolean(mContext, InitActivity.KEY_SONG_DB_INITIALIZED, false)) {
                 doInitJob();
             } else {
                 // An item type in the intent skips the splash UI and opens the main screen directly.
@@ -187,7 +188,7 @@ public class SplashActivity extends BaseActivity {
         mRootContainer = (ConstraintLayout) findViewById(R.id.root_container);
         // A splash image in system media overrides the bundled background. Memory and disk caching
         // are off so a replaced file is read fresh each time.
-        File file = new File("/system/media/iktv_splash_bg.jpg");
+        File file = new File(Constants.SPLASH_BG);
         if (file.exists()) {
             mPageIV = (ImageView) findViewById(R.id.iv_bg);
             mPageIV.setVisibility(View.VISIBLE);
