@@ -132,8 +132,8 @@ public abstract class BaseMediaAdapter extends BaseRecyclerViewAdapter<Media> {
     protected SparseArray<String> mImageScoreIcons;
     protected boolean mIsChinese;
 
-    public BaseMediaAdapter(Context context, boolean hasHeader, int itemType, IRecyclerViewOnBottomListener listener) {
-        super(hasHeader);
+    public BaseMediaAdapter(Context context, boolean markable, int itemType, IRecyclerViewOnBottomListener listener) {
+        super(markable);
         mContext = context;
         mItemType = itemType;
         mOnBottomListener = listener;
@@ -258,8 +258,8 @@ public abstract class BaseMediaAdapter extends BaseRecyclerViewAdapter<Media> {
     }
 
     @Override
-    protected void onBindItemViewHolder(SuperViewHolder holder, int viewType, List<Object> payloads) {
-        super.onBindItemViewHolder(holder, viewType, payloads);
+    protected void onBindItemViewHolder(SuperViewHolder holder, int position, List<Object> payloads) {
+        super.onBindItemViewHolder(holder, position, payloads);
     }
 
     protected abstract void bindItemViewHolder(SuperViewHolder holder, int position, Media media);
@@ -367,8 +367,8 @@ public abstract class BaseMediaAdapter extends BaseRecyclerViewAdapter<Media> {
 
         // This requires mContext to be an Activity, otherwise the cast throws ClassCastException.
         // The animated view is added to the decor view so it can travel outside the list bounds.
-        ViewGroup mDecorView = (ViewGroup) ((Activity) mContext).getWindow().getDecorView();
-        mDecorView.addView(beizerHolderView);
+        ViewGroup decorView = (ViewGroup) ((Activity) mContext).getWindow().getDecorView();
+        decorView.addView(beizerHolderView);
         beizerHolderView.startBeizerAnimation();
     }
 

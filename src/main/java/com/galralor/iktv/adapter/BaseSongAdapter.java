@@ -123,12 +123,12 @@ public abstract class BaseSongAdapter extends BaseRecyclerViewAdapter<Song> {
     /**
      * Leaves the item type at 0, so remove clicks favorite songs instead of deleting them.
      */
-    public BaseSongAdapter(Context context, boolean useNormal) {
-        this(context, useNormal, (IRecyclerViewOnBottomListener)null);
+    public BaseSongAdapter(Context context, boolean markable) {
+        this(context, markable, (IRecyclerViewOnBottomListener)null);
     }
 
-    public BaseSongAdapter(Context context, boolean useNormal, IRecyclerViewOnBottomListener l) {
-        super(useNormal);
+    public BaseSongAdapter(Context context, boolean markable, IRecyclerViewOnBottomListener l) {
+        super(markable);
         mContext = context;
         mOnBottomListener = l;
         initData();
@@ -138,8 +138,8 @@ public abstract class BaseSongAdapter extends BaseRecyclerViewAdapter<Song> {
      * Takes an item type but no bottom listener, so key handling for reaching the bottom is never
      * attached.
      */
-    public BaseSongAdapter(Context context, boolean useNormal, int itemType) {
-        super(useNormal);
+    public BaseSongAdapter(Context context, boolean markable, int itemType) {
+        super(markable);
         mContext = context;
         mItemType = itemType;
         initData();

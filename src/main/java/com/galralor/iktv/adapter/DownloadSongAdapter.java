@@ -52,7 +52,7 @@ public class DownloadSongAdapter extends BaseRecyclerViewAdapter<DownloadSong> {
     }
 
     @Override
-    protected SuperViewHolder onCreateItemViewHolder(ViewGroup parent, int typeViewViewType) {
+    protected SuperViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         final View view = mInflater.inflate(R.layout.list_item_download_song, parent, false);
 
         final TextView indexTv = view.findViewById(R.id.tv_index);

@@ -43,13 +43,13 @@ public class MediaAdapter extends BaseMediaAdapter {
     private final List<String> mMusicScoreTypeLabels;
     private final List<String> mImageScoreTypeLabels;
 
-    public MediaAdapter(Context context, boolean customRoundCorners, int itemType) {
-        this(context, customRoundCorners, itemType, null);
+    public MediaAdapter(Context context, boolean markable, int itemType) {
+        this(context, markable, itemType, null);
     }
 
-    public MediaAdapter(Context context, boolean customRoundCorners, int itemType,
+    public MediaAdapter(Context context, boolean markable, int itemType,
                         IRecyclerViewOnBottomListener onRecyclerViewBottomListener) {
-        super(context, customRoundCorners, itemType, onRecyclerViewBottomListener);
+        super(context, markable, itemType, onRecyclerViewBottomListener);
         // Label arrays are read once here; a stored type or pitch value n maps to element n - 1,
         // so value 1 is the first label.
         mPitchLabels = Arrays.asList(mContext.getResources().getStringArray(R.array.pitch_labels));

@@ -61,7 +61,7 @@ public class OrderSongAdapter extends BaseRecyclerViewAdapter<OrderSong> {
     }
 
     @Override
-    protected SuperViewHolder onCreateItemViewHolder(ViewGroup parent, int typeViewViewType) {
+    protected SuperViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         final View itemView = mLayoutInflater.inflate(R.layout.list_item_song, parent, false);
         ((TextView) itemView.findViewById(R.id.tv_index)).setTypeface(
                 StyleManager.getInstance(mContext).getTypeface());

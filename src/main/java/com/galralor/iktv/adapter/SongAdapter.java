@@ -39,8 +39,8 @@ public class SongAdapter extends BaseSongAdapter {
         super(context, isMarkable, onBottomListener);
     }
 
-    public SongAdapter(final Context context, final boolean mIsMarkable, final int type) {
-        super(context, mIsMarkable, type);
+    public SongAdapter(final Context context, final boolean isMarkable, final int type) {
+        super(context, isMarkable, type);
     }
 
     @Override
