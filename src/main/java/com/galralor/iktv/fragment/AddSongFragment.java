@@ -152,12 +152,12 @@ public class AddSongFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.fragment_add_song, container, false);
-        ButterKnife.bind(this, mView);
+        View view = inflater.inflate(R.layout.fragment_add_song, container, false);
+        ButterKnife.bind(this, view);
 
         initView();
 
-        return mView;
+        return view;
     }
 
     @Override
@@ -249,13 +249,13 @@ public class AddSongFragment extends Fragment {
         mRecyclerView.setAdapter(new CustomRecyclerViewAdapter(mFileItemAdapter));
 
         // initialize EmptyView
-        View mEmptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view, null);
-        mEmptyView.setVisibility(View.GONE);
-        TextView mTvEmptyView = (TextView) mEmptyView.findViewById(R.id.tv_text);
-        mTvEmptyView.setText(R.string.msg_no_valid_files);
-        mTvEmptyView.setTypeface(StyleManager.getInstance(mContext).getTypeface(), Typeface.BOLD);
-        ((ViewGroup) mRecyclerView.getParent()).addView(mEmptyView, mRecyclerView.getLayoutParams());
-        mRecyclerView.setEmptyView(mEmptyView);
+        View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view, null);
+        emptyView.setVisibility(View.GONE);
+        TextView emptyTextView = (TextView) emptyView.findViewById(R.id.tv_text);
+        emptyTextView.setText(R.string.msg_no_valid_files);
+        emptyTextView.setTypeface(StyleManager.getInstance(mContext).getTypeface(), Typeface.BOLD);
+        ((ViewGroup) mRecyclerView.getParent()).addView(emptyView, mRecyclerView.getLayoutParams());
+        mRecyclerView.setEmptyView(emptyView);
 
         mRecyclerView.setOnItemClickListener(this::onItemClick);
     }

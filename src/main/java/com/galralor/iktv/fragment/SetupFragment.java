@@ -373,11 +373,11 @@ public class SetupFragment extends Fragment {
                 - getResources().getDimensionPixelSize(R.dimen.setup_items_padding_top)
                 - getResources().getDimensionPixelSize(R.dimen.setup_items_padding_bottom)
                 - getResources().getDimensionPixelSize(R.dimen.setup_item_height) * rowCount) / rowCount;
-        final SetupItemAdapter mAdapter = new SetupItemAdapter(mContext, items);
+        final SetupItemAdapter adapter = new SetupItemAdapter(mContext, items);
 
         // The list itself is not focusable so focus lands directly on the item views.
         mRecyclerView.setFocusable(false);
-        mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(adapter);
         // The column count comes from a resource, so it can differ per configuration. The row
         // count used for the gap above does not read it.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mContext, mContext.getResources().getInteger(R.integer.config_setupItemsSpanCount)));
