@@ -690,14 +690,14 @@ public class AddMediaFragment extends Fragment
         }
     }
 
-    private boolean isAddSongDialogShowing()
+    private boolean isAddMediaDialogShowing()
     {
         return mAddMediaDialog != null && mAddMediaDialog.isShowing();
     }
 
     private void showAddMediaDialog(final String mediaPath)
     {
-        if (isAddSongDialogShowing())
+        if (isAddMediaDialogShowing())
         {
             return;
         }
@@ -1485,7 +1485,7 @@ public class AddMediaFragment extends Fragment
     public boolean isRunning()
     {
         // True while any of the three dialogs is visible.
-        return isDevicesDialogShowing() || isAddSongDialogShowing() || isProgressDialogShowing();
+        return isDevicesDialogShowing() || isAddMediaDialogShowing() || isProgressDialogShowing();
     }
 
     @Override
