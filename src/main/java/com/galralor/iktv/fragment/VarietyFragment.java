@@ -182,17 +182,17 @@ public class VarietyFragment extends RecyclerViewFragment<Media> {
         horizontalMargin = horizontalMargin >= 0 ? horizontalMargin : 0;
         verticalMargin = verticalMargin >= 0 ? verticalMargin : 0;
         for (int i = 1; i <= ITEM_NUMBER; i++) {
-            int layoutRule0, layoutRule1;
+            int aboveId, leftOfId;
             // Row anchor: items 1..3 sit in the top row, and item i otherwise goes below the item
             // one row up (id BASE+i-3); -1 means no anchor, so the view aligns to the parent's
             // top.
-            layoutRule0 = i <= CATEGORY_SPAN_COUNT ? -1 : CATEGORY_ITEM_BASE_ID + i - CATEGORY_SPAN_COUNT;
+            aboveId = i <= CATEGORY_SPAN_COUNT ? -1 : CATEGORY_ITEM_BASE_ID + i - CATEGORY_SPAN_COUNT;
             // Items 1, 4 and 7 start a row and get no RIGHT_OF anchor; every other item sits right
             // of its predecessor, giving a 3-column grid of 8 items with the last row holding two.
             if (i == 1 || i == CATEGORY_SPAN_COUNT + 1 || i == 2 * CATEGORY_SPAN_COUNT + 1) {
-                layoutRule1 = -1;
+                leftOfId = -1;
             } else {
-                layoutRule1 = CATEGORY_ITEM_BASE_ID + i - 1;
+                leftOfId = CATEGORY_ITEM_BASE_ID + i - 1;
             }
 
             // Effectively-final copy of the loop index so the click lambda can capture it; item
@@ -216,8 +216,8 @@ public class VarietyFragment extends RecyclerViewFragment<Media> {
             itemParams.rightMargin = horizontalMargin;
             itemParams.topMargin = verticalMargin;
             itemParams.bottomMargin = verticalMargin;
-            itemParams.addRule(RelativeLayout.BELOW, layoutRule0);
-            itemParams.addRule(RelativeLayout.RIGHT_OF, layoutRule1);
+            itemParams.addRule(RelativeLayout.BELOW, aboveId);
+            itemParams.addRule(RelativeLayout.RIGHT_OF, leftOfId);
 
             RequestOptions options = new RequestOptions().error(R.drawable.place_holder_singer_oval)
                     .placeholder(R.drawable.place_holder_singer_oval)
