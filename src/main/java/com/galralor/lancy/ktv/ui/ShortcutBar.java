@@ -67,12 +67,12 @@ public class ShortcutBar extends LinearLayout {
         int iconHeight = getResources().getDimensionPixelSize(R.dimen.shortcut_bar_item_icon_height);
         int labelTextSize = getResources().getDimensionPixelSize(R.dimen.shortcut_bar_item_label_text_size);
 
-        AdvancedItemView androidItem = AdvancedItemView.create(new AdvancedItemView.Builder(mContext).setBgWidth(itemWidth)
+        AdvancedItemView exitItem = AdvancedItemView.create(new AdvancedItemView.Builder(mContext).setBgWidth(itemWidth)
                 .setBgHeight(itemHeight).setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                 .setShowIcon(true).setIconWidth(iconWidth).setIconHeight(iconHeight).setIconImageResource(R.drawable.ic_android)
                 .setShowLabel(true).setLabelText(mContext.getString(R.string.exit_app)).setLabelSize(0, labelTextSize)
                 .setOnClickListener(v -> RxBus.getInstance().post(new CommonEvent.AppExitEvent(""))));
-        addView(androidItem, itemParams);
+        addView(exitItem, itemParams);
 
         // The phone, tone setup and DSP items appear only when neither music nor image scoring is
         // shown; otherwise the magic box item takes their place. The set of children therefore
@@ -95,12 +95,12 @@ public class ShortcutBar extends LinearLayout {
             // Controlled by a system property, default false, so the DSP adjuster item is absent
             // unless the property is set.
             if (SystemPropertiesUtils.getBoolean("persist.sys.dsp_adjust.enable", false)) {
-                AdvancedItemView setupItem = AdvancedItemView.create(new AdvancedItemView.Builder(mContext).setBgWidth(itemWidth)
+                AdvancedItemView dspAdjusterItem = AdvancedItemView.create(new AdvancedItemView.Builder(mContext).setBgWidth(itemWidth)
                         .setBgHeight(itemHeight).setBgBackgroundResource(R.drawable.bg_item_view_cover_oval)
                         .setShowIcon(true).setIconWidth(iconWidth).setIconHeight(iconHeight).setIconImageResource(R.drawable.ic_eq)
                         .setShowLabel(true).setLabelText(mContext.getString(R.string.dsp_adjuster)).setLabelSize(0, labelTextSize)
                         .setOnClickListener(v -> CustomApplicationUtils.startDspAdjuster(mContext)));
-                addView(setupItem, itemParams);
+                addView(dspAdjusterItem, itemParams);
             }
         } else {
             AdvancedItemView magicBoxItem = AdvancedItemView.create(new AdvancedItemView.Builder(mContext).setBgWidth(itemWidth)
