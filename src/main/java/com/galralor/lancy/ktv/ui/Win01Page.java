@@ -83,7 +83,7 @@ public class Win01Page extends FrameLayout {
             pageWin01ItemImages.put(Integer.parseInt(split[0]), split[1]);
         }
 
-        RequestOptions rO = RequestOptions.bitmapTransform(
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(
                 new RoundedCorners(20)
         );
 
@@ -97,7 +97,7 @@ public class Win01Page extends FrameLayout {
                     .load(ResourceUtils.getDrawableIdByName(mContext, pageWin01ItemImages.get(i + 1)))
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .apply(rO)
+                    .apply(requestOptions)
                     .into(ivBg);
             }
 
@@ -112,7 +112,7 @@ public class Win01Page extends FrameLayout {
                     pageWin01ItemLabels[i])) + " ");
 
             // onClick
-            int pageIndex = pageWin01ItemTags[i];
+            int itemType = pageWin01ItemTags[i];
             mPageWin01Items[i].setOnClickListener(v -> {
                 // Cancelling the pending timer means a burst of clicks within OPERATE_DELAY ms
                 // (150) shows only the last clicked item's fragment.
@@ -124,7 +124,7 @@ public class Win01Page extends FrameLayout {
                 mShowPageDisposable = Observable.timer(OPERATE_DELAY, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
-                            PageHelper.getInstance(mContext).showFragment(pageIndex, null);
+                            PageHelper.getInstance(mContext).showFragment(itemType, null);
                         },
                         throwable -> LogUtils.error(TAG, "show Fragment error", throwable)
                     );
@@ -135,7 +135,7 @@ public class Win01Page extends FrameLayout {
         float radius = mContext.getResources().getDimension(R.dimen.page_win_01_page_item_corner_radius);
         // The factory supplies the two child views each ImageSwitcher alternates between; they are
         // not focusable so key focus stays on the item containers.
-        ViewSwitcher.ViewFactory mViewFactory = () -> {
+        ViewSwitcher.ViewFactory viewFactory = () -> {
             ImageView ivSwitcher = new ImageView(mContext);
             ivSwitcher.setScaleType(ImageView.ScaleType.FIT_XY);
             ivSwitcher.setFocusable(false);
@@ -151,7 +151,7 @@ public class Win01Page extends FrameLayout {
         // Only items 3 and 4 (indices 2 and 3) hold a view tagged "imageSwitcher"; the factory
         // must be set before setImageDrawable, which needs its child views.
         ImageSwitcher pageWin01ISwitcherSingers = mPageWin01Items[2].findViewWithTag("imageSwitcher");
-        pageWin01ISwitcherSingers.setFactory(mViewFactory);
+        pageWin01ISwitcherSingers.setFactory(viewFactory);
         pageWin01ISwitcherSingers.setImageDrawable(convertDrawable(
                 ResourceUtils.getDrawableIdByName(mContext, singerImages[0]),
                 radius)
@@ -164,7 +164,7 @@ public class Win01Page extends FrameLayout {
         // Songs ImageSwitcher
         String[] songImages = mContext.getResources().getStringArray(R.array.page_win_01_songs_images);
         ImageSwitcher pageWin01ISwitcherSongs = mPageWin01Items[3].findViewWithTag("imageSwitcher");
-        pageWin01ISwitcherSongs.setFactory(mViewFactory);
+        pageWin01ISwitcherSongs.setFactory(viewFactory);
         pageWin01ISwitcherSongs.setImageDrawable(convertDrawable(
                 ResourceUtils.getDrawableIdByName(mContext, songImages[0]),
                 radius)

@@ -113,14 +113,14 @@ public class Win01SongsPage extends ItemsPage {
         }
         //create a map for itemTag and itemImageResName relations, each entry is "<tag>__<drawable name>"
         SparseArray<String> itemTagToItemNameMap = new SparseArray<>();
-        String[] temp;
-        int index;
+        String[] parts;
+        int tag;
         for (String itemImage : itemImages) {
-            // An entry without "__" leaves no temp[1] and throws. A non-numeric prefix makes
+            // An entry without "__" leaves no parts[1] and throws. A non-numeric prefix makes
             // parseInt throw. A repeated tag keeps the last drawable name.
-            temp = itemImage.split("__");
-            index = Integer.parseInt(temp[0]);
-            itemTagToItemNameMap.put(index, temp[1]);
+            parts = itemImage.split("__");
+            tag = Integer.parseInt(parts[0]);
+            itemTagToItemNameMap.put(tag, parts[1]);
         }
 
         mCornerRadius = mContext.getResources().getDimension(R.dimen.page_win01_page_item_corner_radius);
@@ -166,14 +166,14 @@ public class Win01SongsPage extends ItemsPage {
 
         /** listing 2 items of ImageSwitchers */
         ViewSwitcher.ViewFactory viewFactory = () -> {
-            ImageView imageView1 = new ImageView(mContext);
-            imageView1.setScaleType(ImageView.ScaleType.FIT_XY);
-            imageView1.setFocusable(false);
-            imageView1.setFocusableInTouchMode(false);
+            ImageView ivSwitcher = new ImageView(mContext);
+            ivSwitcher.setScaleType(ImageView.ScaleType.FIT_XY);
+            ivSwitcher.setFocusable(false);
+            ivSwitcher.setFocusableInTouchMode(false);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            imageView1.setLayoutParams(params);
-            return imageView1;
+            ivSwitcher.setLayoutParams(params);
+            return ivSwitcher;
         };
 
         mSingersImages = mContext.getResources().getStringArray(R.array.page_win01_song_singers_images);

@@ -95,7 +95,7 @@ public class Win01TraditionalOperaPage extends ItemsPage {
             // The trailing space is appended to every label. A missing "label" child would throw.
             textView.setText(mContext.getString(ResourceUtils.getStringIdByName(mContext, itemLabels[i])) + " ");
 
-            final int it = i;
+            final int index = i;
             mPageItems[i].setOnClickListener(v -> {
                 // Drops a pending click so only the latest tap within OPERATE_DELAY opens a
                 // fragment.
@@ -106,7 +106,7 @@ public class Win01TraditionalOperaPage extends ItemsPage {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(aLong -> {
                                             Bundle data = new Bundle();
-                                            data.putString(ItemConstants.KEY_TAB_TYPE, itemTags[it]);
+                                            data.putString(ItemConstants.KEY_TAB_TYPE, itemTags[index]);
                                             // Every item opens fragment id 9. The tiles differ
                                             // only in the "tabType" string read from the tag
                                             // array.
