@@ -644,7 +644,7 @@ public class ShortCutFragment extends Fragment {
 			}
 
 			onAddDemandMedia(demandMedia);
-		}, e -> LogUtils.error(TAG, "Failed to handle DemandMediaEvent.AddedEvent", (Throwable) e)));
+		}, e -> LogUtils.error(TAG, "Failed to handle DemandMediaEvent.AddedEvent", e)));
 
 		RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(DemandMediaEvent.DeletedEvent.class, (DemandMediaEvent.DeletedEvent e) -> {
 			if (!isDemandMediasType()) {
@@ -660,7 +660,7 @@ public class ShortCutFragment extends Fragment {
 			} else if (number != null) {
 				onDeleteDemandMediaByNumber(number);
 			}
-		}, e -> LogUtils.error(TAG, "Failed to handle DemandMediaEvent.DeletedEvent", (Throwable) e)));
+		}, e -> LogUtils.error(TAG, "Failed to handle DemandMediaEvent.DeletedEvent", e)));
 
 		RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(DemandMediaEvent.TopEvent.class, (DemandMediaEvent.TopEvent e) -> {
 			if (!isDemandMediasType()) {
@@ -687,7 +687,7 @@ public class ShortCutFragment extends Fragment {
 			demandMedias.remove(demandMedia);
 			demandMedias.add(1, demandMedia);
 			getDemandMediaAdapter().notifyItemRangeChanged(1, position + 1);
-		}, e -> LogUtils.error(TAG, "Failed to handle DemandMediaEvent.TopEvent", (Throwable) e)));
+		}, e -> LogUtils.error(TAG, "Failed to handle DemandMediaEvent.TopEvent", e)));
 
 		RxBus.getInstance().addDisposable(this, RxBus.getInstance().registerSubscribe(MediaEvent.LocalMediaDeletedEvent.class, (MediaEvent.LocalMediaDeletedEvent e) -> {
 			if (!isDemandMediasType() && !isFinishedMediasType()) {
@@ -736,7 +736,7 @@ public class ShortCutFragment extends Fragment {
 					}
 				}
 			}
-		}, e -> LogUtils.error(TAG, "Failed to handle MediaEvent.LocalMediaDeletedEvent", (Throwable) e)));
+		}, e -> LogUtils.error(TAG, "Failed to handle MediaEvent.LocalMediaDeletedEvent", e)));
 	}
 
 	private void subscribeDownloadSongsEvent() {
@@ -806,7 +806,7 @@ public class ShortCutFragment extends Fragment {
 				getDownloadMediaAdapter().unmark(downloadMedia.getNumber());
 				getDownloadMediaAdapter().remove(position);
 			}
-		}, e -> LogUtils.error(TAG, "Handle SongEvent.RemoveDownloadSongsEvent error", (Throwable) e)));
+		}, e -> LogUtils.error(TAG, "Handle SongEvent.RemoveDownloadSongsEvent error", e)));
 	}
 
 	private void subscribeEvents() {

@@ -159,7 +159,7 @@ public class Win01SongsPage extends ItemsPage {
                                     // itemTags is indexed by position, so the tag array must be at
                                     // least mItemNumber long.
                                     PageHelper.getInstance(mContext).showFragment(itemTags[postion], null);
-                                }, throwable -> LogUtils.error(TAG, "show Fragment error", (Throwable) throwable)
+                                }, throwable -> LogUtils.error(TAG, "show Fragment error", throwable)
                         );
             });
         }
@@ -248,7 +248,7 @@ public class Win01SongsPage extends ItemsPage {
 
                     mSongsImageSwitcher.setImageDrawable(convertDrawable(
                             ResourceUtils.getDrawableIdByName(mContext, mSongsImages[mPageWin01ImageSwitcherIndex]), mCornerRadius));
-                }, throwable -> LogUtils.error(TAG, "ImageSwitcher work wrong", (Throwable) throwable)
+                }, throwable -> LogUtils.error(TAG, "ImageSwitcher work wrong", throwable)
                 );
     }
 

@@ -111,7 +111,7 @@ public class Win01TraditionalOperaPage extends ItemsPage {
                                             // only in the "tabType" string read from the tag
                                             // array.
                                             PageHelper.getInstance(mContext).showFragment(ItemConstants.ITEM_TRADITIONAL_OPERA, data);
-                                        }, throwable -> LogUtils.error(TAG, "show Fragment error", (Throwable) throwable)
+                                        }, throwable -> LogUtils.error(TAG, "show Fragment error", throwable)
                                 );
             });
         }
