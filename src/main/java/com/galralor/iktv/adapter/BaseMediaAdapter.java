@@ -232,7 +232,7 @@ public abstract class BaseMediaAdapter extends BaseRecyclerViewAdapter<Media> {
             // In shake mode on type 2 lists, a click toggles the checkbox and the selection set
             // instead of playing. The set is keyed by Media equality.
             if (ItemConstants.ITEM_LOCAL_MEDIAS == getItemType() && isShaking()) {
-                CheckBox delCB = (CheckBox) holder.getView(R.id.cb_state);
+                CheckBox delCB = holder.getView(R.id.cb_state);
                 delCB.setChecked(!delCB.isChecked());
                 if (delCB.isChecked()) {
                     mSelDeleteMedias.add(media);

@@ -184,10 +184,10 @@ public abstract class BaseSongAdapter extends BaseRecyclerViewAdapter<Song> {
             mark(song.getNumber(), position);
         }
 
-        TextView indexTv = (TextView) holder.getView(R.id.tv_index);
-        TextView nameTv = (TextView) holder.getView(R.id.tv_name);
-        TextView singerNamesTv = (TextView) holder.getView(R.id.tv_singer_names);
-        TextView editionTv = (TextView) holder.getView(R.id.tv_edition);
+        TextView indexTv = holder.getView(R.id.tv_index);
+        TextView nameTv = holder.getView(R.id.tv_name);
+        TextView singerNamesTv = holder.getView(R.id.tv_singer_names);
+        TextView editionTv = holder.getView(R.id.tv_edition);
         // Index shown is 1-based, e.g. position 0 shows "1".
         indexTv.setText(String.valueOf(position + 1));
         nameTv.setText(song.getName());
@@ -205,7 +205,7 @@ public abstract class BaseSongAdapter extends BaseRecyclerViewAdapter<Song> {
             editionTv.setText(" | " + song.getEdition().toUpperCase());
         }
 
-        ImageView favoriteIv = (ImageView) holder.getView(R.id.iv_favorite);
+        ImageView favoriteIv = holder.getView(R.id.iv_favorite);
         favoriteIv.setOnClickListener(v -> favoriteSong(song));
         // Position tags are set only when a bottom listener exists, since only its key handler
         // reads them.
@@ -214,7 +214,7 @@ public abstract class BaseSongAdapter extends BaseRecyclerViewAdapter<Song> {
             favoriteIv.setOnKeyListener(mHolderItemOnKeyListener);
         }
 
-        ImageView removeIv = (ImageView) holder.getView(R.id.iv_remove);
+        ImageView removeIv = holder.getView(R.id.iv_remove);
         removeIv.setOnClickListener(v -> {
             // On local lists the remove icon deletes the file; on other lists it toggles favorite.
             if(ITEM_TYPE_LOCAL == getItemType()) {
@@ -224,7 +224,7 @@ public abstract class BaseSongAdapter extends BaseRecyclerViewAdapter<Song> {
             }
         });
 
-        ImageView ivFeedback = (ImageView) holder.getView(R.id.iv_feedback);
+        ImageView ivFeedback = holder.getView(R.id.iv_feedback);
         ivFeedback.setOnClickListener(view -> showSongFeedBackDialog(song));
 
         if(mOnBottomListener != null) {
@@ -239,7 +239,7 @@ public abstract class BaseSongAdapter extends BaseRecyclerViewAdapter<Song> {
             // In shaking mode on local lists a click toggles the checkbox and the selection set
             // instead of ordering.
             if(ITEM_TYPE_LOCAL == getItemType() && isShaking()) {
-                CheckBox cb = (CheckBox)holder.getView(R.id.cb_state);
+                CheckBox cb = holder.getView(R.id.cb_state);
                 cb.setChecked(!cb.isChecked());
                 LogUtils.debugCollections(TAG, "Before Selected delete songs", mSelDeleteSongs);
                 if (cb.isChecked()) {

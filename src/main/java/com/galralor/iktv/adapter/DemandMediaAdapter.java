@@ -361,7 +361,7 @@ public class DemandMediaAdapter extends BaseRecyclerViewAdapter<DemandMedia> {
     @Override
     public void onBindViewHolder(SuperViewHolder holder, int position, List<Object> payloads) {
         stopVibrate();
-        startVibrate((SpectrumView) holder.getView(R.id.spectrum_view));
+        startVibrate(holder.getView(R.id.spectrum_view));
     }
 
     @Override

@@ -137,7 +137,7 @@ public class DownloadMediaAdapter extends BaseRecyclerViewAdapter<DownloadMedia>
         tvSingers.setText(ViewUtils.isVisible(tvType) ?
                 " | " + downloadMedia.getSingerNames() : downloadMedia.getSingerNames());
 
-        ProgressBar progressBar = ((ProgressBar) holder.getView(R.id.progressbar));
+        ProgressBar progressBar = holder.getView(R.id.progressbar);
         // Progress is reset on every full bind because the holder may be reused from another row;
         // real progress only arrives through the payload bind.
         progressBar.setProgress(0);

@@ -69,9 +69,9 @@ public class DownloadSongAdapter extends BaseRecyclerViewAdapter<DownloadSong> {
 
     @Override
     protected void onBindItemViewHolder(final SuperViewHolder holder, final int position) {
-        final TextView indexTv = (TextView) holder.getView(R.id.tv_index);
-        final TextView nameTv = (TextView) holder.getView(R.id.tv_name);
-        final TextView singerNamesTv = (TextView) holder.getView(R.id.tv_singer_names);
+        final TextView indexTv = holder.getView(R.id.tv_index);
+        final TextView nameTv = holder.getView(R.id.tv_name);
+        final TextView singerNamesTv = holder.getView(R.id.tv_singer_names);
 
         // Rows are keyed by song number for marking, so the same number must not appear twice in
         // the list.
@@ -86,12 +86,12 @@ public class DownloadSongAdapter extends BaseRecyclerViewAdapter<DownloadSong> {
         nameTv.setText(getDataList().get(position).getName());
         singerNamesTv.setText(getDataList().get(position).getSingerNames());
 
-        final ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progressbar);
+        final ProgressBar progressBar = holder.getView(R.id.progressbar);
         // Full binds always reset progress to 0; real progress arrives only through the payload
         // bind while status is 102.
         progressBar.setProgress(0);
 
-        final ImageView statusIv = (ImageView) holder.getView(R.id.iv_status);
+        final ImageView statusIv = holder.getView(R.id.iv_status);
         // Live task status from the download manager (keyed by the song's download file path) wins
         // for 101 and 102; otherwise the stored song status decides, falling back to the pause
         // icon.
@@ -126,8 +126,8 @@ public class DownloadSongAdapter extends BaseRecyclerViewAdapter<DownloadSong> {
     @Override
     protected void onBindItemViewHolder(final SuperViewHolder holder, final int position,
                                         final List<Object> payloads) {
-        final ImageView statusIv = (ImageView) holder.getView(R.id.iv_status);
-        final ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progressbar);
+        final ImageView statusIv = holder.getView(R.id.iv_status);
+        final ProgressBar progressBar = holder.getView(R.id.progressbar);
 
         final DownloadSong downloadSong = getDataList().get(position);
 

@@ -62,7 +62,7 @@ public class FileItemAdapter extends BaseRecyclerViewAdapter<FileItem> {
     protected void onBindItemViewHolder(SuperViewHolder holder, int position) {
         FileItem fileItem = getDataList().get(position);
 
-        ImageView ivIcon = (ImageView) holder.getView(R.id.iv_icon);
+        ImageView ivIcon = holder.getView(R.id.iv_icon);
         if(!fileItem.isFile()) {
             ivIcon.setImageResource(R.drawable.ic_local_file);
         } else {
@@ -83,7 +83,7 @@ public class FileItemAdapter extends BaseRecyclerViewAdapter<FileItem> {
             }
         }
 
-        TextView tvLabel = (TextView) holder.getView(R.id.tv_label);
+        TextView tvLabel = holder.getView(R.id.tv_label);
         String path = fileItem.getPath();
         String label;
         // Device roots are matched by exact path string, so a path that differs only by a trailing
@@ -105,7 +105,7 @@ public class FileItemAdapter extends BaseRecyclerViewAdapter<FileItem> {
         }
         tvLabel.setText(label);
 
-        CheckBox cbState = (CheckBox) holder.getView(R.id.cb_state);
+        CheckBox cbState = holder.getView(R.id.cb_state);
         // Bound rows always take their visibility from the current mode, so rows created after a
         // mode change stay in step with it.
         if(isSelectMode()) {
@@ -133,7 +133,7 @@ public class FileItemAdapter extends BaseRecyclerViewAdapter<FileItem> {
         // Only the first payload is read, and it must be a boxed Integer or the cast throws.
         // PAYLOAD_SET_ITEM_FOCUSED has no branch here and is ignored.
         int payload = (int) payloads.get(0);
-        CheckBox cbState = (CheckBox) holder.getView(R.id.cb_state);
+        CheckBox cbState = holder.getView(R.id.cb_state);
         if(PAYLOAD_UPDATE_CHECK_BOX_VISIBILITY == payload) {
             cbState.setVisibility(isSelectMode() ? View.VISIBLE : View.GONE);
             // Switching mode always clears the check mark on screen, without touching the item's

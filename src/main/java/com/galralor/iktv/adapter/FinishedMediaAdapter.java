@@ -92,10 +92,10 @@ public class FinishedMediaAdapter extends BaseRecyclerViewAdapter<FinishedMedia>
         // list shrinks before a click, this index can be past its end.
         final int index = position;
         View itemView = holder.itemView;
-        TextView tvIndex = (TextView) holder.getView(R.id.tv_index);
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        TextView tvSingerNames = (TextView) holder.getView(R.id.tv_singer_names);
-        TextView tvType = (TextView) holder.getView(R.id.tv_type);
+        TextView tvIndex = holder.getView(R.id.tv_index);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvSingerNames = holder.getView(R.id.tv_singer_names);
+        TextView tvType = holder.getView(R.id.tv_type);
 
         FinishedMedia finishedMedia = getDataList().get(position);
 

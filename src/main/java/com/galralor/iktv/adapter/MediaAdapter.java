@@ -59,13 +59,13 @@ public class MediaAdapter extends BaseMediaAdapter {
 
     @Override
     protected void bindItemViewHolder(SuperViewHolder holder, int position, Media media) {
-        TextView indexTv = (TextView) holder.getView(R.id.tv_index);
-        TextView nameTv = (TextView) holder.getView(R.id.tv_name);
-        TextView singerNamesTv = (TextView) holder.getView(R.id.tv_singer_names);
-        TextView editionTv = (TextView) holder.getView(R.id.tv_edition);
-        TextView typeTv = (TextView) holder.getView(R.id.tv_type);
-        ImageView typeIv = (ImageView) holder.getView(R.id.iv_type);
-        ImageView favoriteIv = (ImageView) holder.getView(R.id.iv_operate);
+        TextView indexTv = holder.getView(R.id.tv_index);
+        TextView nameTv = holder.getView(R.id.tv_name);
+        TextView singerNamesTv = holder.getView(R.id.tv_singer_names);
+        TextView editionTv = holder.getView(R.id.tv_edition);
+        TextView typeTv = holder.getView(R.id.tv_type);
+        ImageView typeIv = holder.getView(R.id.iv_type);
+        ImageView favoriteIv = holder.getView(R.id.iv_operate);
 
         // Item type 4 shows a 1-based row number and a delete icon, with no check box.
         if (ItemConstants.ITEM_FAVORITE_MEDIAS == getItemType()) {
@@ -84,7 +84,7 @@ public class MediaAdapter extends BaseMediaAdapter {
             favoriteIv.setImageResource(R.drawable.ic_operate);
             ViewUtils.setViewShown(!isShaking(), favoriteIv);
 
-            CheckBox stateCb = (CheckBox) holder.getView(R.id.cb_state);
+            CheckBox stateCb = holder.getView(R.id.cb_state);
             ViewUtils.setViewShown(mIsShaking, stateCb);
             stateCb.setChecked(mSelDeleteMedias.contains(media));
 
@@ -208,11 +208,11 @@ public class MediaAdapter extends BaseMediaAdapter {
         // PAYLOAD_ADD flips only the badge to local and PAYLOAD_DELETED flips it back to cloud,
         // without rebinding the rest of the row.
         if (PAYLOAD_ADD == option) {
-            TextView indexTv = (TextView) holder.getView(R.id.tv_index);
+            TextView indexTv = holder.getView(R.id.tv_index);
             indexTv.setText(R.string.local);
             indexTv.setBackgroundResource(R.drawable.bg_song_list_item_index_local);
         } else if (PAYLOAD_DELETED == option) {
-            TextView indexTv = (TextView) holder.getView(R.id.tv_index);
+            TextView indexTv = holder.getView(R.id.tv_index);
             indexTv.setText(R.string.cloud);
             indexTv.setBackgroundResource(R.drawable.bg_song_list_item_index_cloud);
         }

@@ -77,9 +77,9 @@ public class OrderSongAdapter extends BaseRecyclerViewAdapter<OrderSong> {
     protected void onBindItemViewHolder(SuperViewHolder holder, int position) {
         final View itemView = holder.itemView;
 
-        final TextView indexTv = (TextView) holder.getView(R.id.tv_index);
-        final TextView nameTv = ((TextView) holder.getView(R.id.tv_name));
-        final TextView singerNamesTv = (TextView) holder.getView(R.id.tv_singer_names);
+        final TextView indexTv = holder.getView(R.id.tv_index);
+        final TextView nameTv = holder.getView(R.id.tv_name);
+        final TextView singerNamesTv = holder.getView(R.id.tv_singer_names);
 
         final OrderSong orderSong = getDataList().get(position);
 
@@ -105,15 +105,15 @@ public class OrderSongAdapter extends BaseRecyclerViewAdapter<OrderSong> {
             spectrumView.setCount(5);
             startVibrate(spectrumView);
 
-            ViewUtils.setViewShown(false, (View) holder.getView(R.id.iv_top));
-            ViewUtils.setViewShown(false, (View) holder.getView(R.id.iv_remove));
+            ViewUtils.setViewShown(false, holder.getView(R.id.iv_top));
+            ViewUtils.setViewShown(false, holder.getView(R.id.iv_remove));
         } else {
             itemView.setFocusable(true);
             itemView.setClickable(true);
 
             indexTv.setVisibility(View.VISIBLE);
 
-            ViewUtils.setViewShown(false, (SpectrumView) holder.getView(R.id.spectrum_view));
+            ViewUtils.setViewShown(false, holder.getView(R.id.spectrum_view));
 
             ImageView topIv = holder.getView(R.id.iv_top);
             ImageView removeIv = holder.getView(R.id.iv_remove);

@@ -45,7 +45,7 @@ public class SongAdapter extends BaseSongAdapter {
 
     @Override
     protected void bindItemViewHolder(SuperViewHolder holder, final int position, Song song) {
-        final TextView nameTv = (TextView) holder.getView(R.id.tv_name);
+        final TextView nameTv = holder.getView(R.id.tv_name);
 
         if (ItemConstants.ITEM_FAVORITE_MEDIAS == getItemType()) {
             ViewUtils.setViewShown(true, holder.getView(R.id.iv_remove));
@@ -61,15 +61,15 @@ public class SongAdapter extends BaseSongAdapter {
         } else if (ItemConstants.ITEM_LOCAL_MEDIAS == getItemType()) {
             ViewUtils.setViewShown(false, holder.getView(R.id.iv_remove));
 
-            final CheckBox checkBox = (CheckBox) holder.getView(R.id.cb_state);
+            final CheckBox checkBox = holder.getView(R.id.cb_state);
             // While shaking, the checkbox replaces the favorite and feedback icons; checked state
             // mirrors membership in mSelDeleteSongs.
             ViewUtils.setViewShown(mIsShaking, checkBox);
             checkBox.setChecked(mSelDeleteSongs.contains(song));
 
-            ViewUtils.setViewShown(false, (View) holder.getView(R.id.iv_download));
+            ViewUtils.setViewShown(false, holder.getView(R.id.iv_download));
 
-            final ImageView favoriteIv = (ImageView) holder.getView(R.id.iv_favorite);
+            final ImageView favoriteIv = holder.getView(R.id.iv_favorite);
             favoriteIv.setImageResource(getDataList().get(position).getFavorite() ? R.drawable.ic_favorite : R.drawable.ic_collect);
             ViewUtils.setViewShown(!mIsShaking, favoriteIv);
             final View feedbackView = holder.getView(R.id.iv_feedback);
@@ -79,10 +79,10 @@ public class SongAdapter extends BaseSongAdapter {
 
             shake(holder.itemView);
         } else {
-            ViewUtils.setViewShown(false, (View) holder.getView(R.id.iv_remove));
-            ViewUtils.setViewShown(false, (View) holder.getView(R.id.cb_state));
+            ViewUtils.setViewShown(false, holder.getView(R.id.iv_remove));
+            ViewUtils.setViewShown(false, holder.getView(R.id.cb_state));
 
-            final ImageView downloadIv = (ImageView) holder.getView(R.id.iv_download);
+            final ImageView downloadIv = holder.getView(R.id.iv_download);
             ViewUtils.setViewShown(true, downloadIv);
             // A null download flag counts as not downloaded and shows the cloud icon.
             if (song.getDownload() != null && song.getDownload()) {
@@ -93,8 +93,8 @@ public class SongAdapter extends BaseSongAdapter {
                 nameTv.setTextColor(mContext.getResources().getColor(R.color.song_list_item_label));
             }
 
-            ViewUtils.setViewShown(false, (View) holder.getView(R.id.iv_favorite));
-            ViewUtils.setViewShown(false, (View) holder.getView(R.id.iv_feedback));
+            ViewUtils.setViewShown(false, holder.getView(R.id.iv_favorite));
+            ViewUtils.setViewShown(false, holder.getView(R.id.iv_feedback));
         }
     }
 
