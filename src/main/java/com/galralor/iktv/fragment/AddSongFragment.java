@@ -251,7 +251,7 @@ public class AddSongFragment extends Fragment {
         // initialize EmptyView
         View emptyView = LayoutInflater.from(mContext).inflate(R.layout.empty_view, null);
         emptyView.setVisibility(View.GONE);
-        TextView emptyTextView = (TextView) emptyView.findViewById(R.id.tv_text);
+        TextView emptyTextView = emptyView.findViewById(R.id.tv_text);
         emptyTextView.setText(R.string.msg_no_valid_files);
         emptyTextView.setTypeface(StyleManager.getInstance(mContext).getTypeface(), Typeface.BOLD);
         ((ViewGroup) mRecyclerView.getParent()).addView(emptyView, mRecyclerView.getLayoutParams());

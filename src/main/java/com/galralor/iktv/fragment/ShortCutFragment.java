@@ -480,7 +480,7 @@ public class ShortCutFragment extends Fragment {
 	private View createEmptyView() {
 		View view = LayoutInflater.from(mContext).inflate(R.layout.empty_view, null);
 
-		mEmptyTextView = (TextView) view.findViewById(R.id.tv_text);
+		mEmptyTextView = view.findViewById(R.id.tv_text);
 		mEmptyTextView.setTypeface(StyleManager.getInstance(mContext).getTypeface());
 
 		if (isDemandMediasType()) {

@@ -203,7 +203,7 @@ public class SingersFragment extends RecyclerViewFragment<Singer> {
         getContentContainer().addView(panelView, new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        mInputPanel = (InputPanel) panelView.findViewById(R.id.input_panel);
+        mInputPanel = panelView.findViewById(R.id.input_panel);
         mInputPanel.startReceiveHandWritingResult(this);
         mInputPanel.setOnTextChangedListener((text, isResult) -> doSearch(text));
         mInputPanel.setEnable(true);
@@ -330,7 +330,7 @@ public class SingersFragment extends RecyclerViewFragment<Singer> {
     @Override
     protected View createEmptyView() {
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.empty_view, null);
-        mEmptyTextView = (TextView) emptyView.findViewById(R.id.tv_text);
+        mEmptyTextView = emptyView.findViewById(R.id.tv_text);
         mEmptyTextView.setTypeface(StyleManager.getInstance(mContext).getTypeface());
         mEmptyTextView.setText(R.string.empty_singer_list);
         return emptyView;

@@ -185,12 +185,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void initView() {
-        mRootContainer = (ConstraintLayout) findViewById(R.id.root_container);
+        mRootContainer = findViewById(R.id.root_container);
         // A splash image in system media overrides the bundled background. Memory and disk caching
         // are off so a replaced file is read fresh each time.
         File file = new File(Constants.SPLASH_BG);
         if (file.exists()) {
-            mPageIV = (ImageView) findViewById(R.id.iv_bg);
+            mPageIV = findViewById(R.id.iv_bg);
             mPageIV.setVisibility(View.VISIBLE);
             GlideApp.with(mContext)
                     .load(file)
@@ -201,13 +201,13 @@ public class SplashActivity extends BaseActivity {
             mRootContainer.setBackgroundResource(R.drawable.loading_bg);
         }
 
-        mDeviceInfoBtn = (Button) findViewById(R.id.device_info);
+        mDeviceInfoBtn = findViewById(R.id.device_info);
         mDeviceInfoBtn.setTypeface(StyleManager.getInstance(mContext).getTypeface());
         mDeviceInfoBtn.setOnClickListener((View v) -> {
             showDeviceInfoDialog();
         });
 
-        mClearDataBtn = (Button) findViewById(R.id.clear_data);
+        mClearDataBtn = findViewById(R.id.clear_data);
         mClearDataBtn.setTypeface(StyleManager.getInstance(mContext).getTypeface());
         mClearDataBtn.setOnClickListener((View v) -> {
             showClearDataDialog();
@@ -218,7 +218,7 @@ public class SplashActivity extends BaseActivity {
         if (!TextUtils.isEmpty(splashTips)) {
             View cutLineView = findViewById(R.id.cut_line);
             cutLineView.setVisibility(View.VISIBLE);
-            TextView tipsTV = (TextView) findViewById(R.id.tv_tips);
+            TextView tipsTV = findViewById(R.id.tv_tips);
             tipsTV.setTypeface(StyleManager.getInstance(mContext).getTypeface());
             tipsTV.setText(splashTips);
             tipsTV.setVisibility(View.VISIBLE);
@@ -229,7 +229,7 @@ public class SplashActivity extends BaseActivity {
         float scale = Float.parseFloat(getResources().getString(R.string.config_splashLottieFontViewScale));
         float horizontalScale = Float.parseFloat(getResources().getString(R.string.config_splashLottieFontViewHorizontalScale));
         LogUtils.debug(TAG, "scale: " + scale + ", horizontalScale: " + horizontalScale);
-        mViewGroup = (ViewGroup) findViewById(R.id.lottie_container);
+        mViewGroup = findViewById(R.id.lottie_container);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mLottieFontView = new LottieFontView(mContext);
         mLottieFontView.setLayoutParams(params);
