@@ -1332,7 +1332,7 @@ public class AddMediaFragment extends Fragment
                 }
 
                 fos.write(b, 0, n);
-                total += (long) n;
+                total += n;
 
                 if (isProgressDialogShowing())
                 {
