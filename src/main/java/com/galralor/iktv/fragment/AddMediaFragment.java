@@ -485,7 +485,7 @@ public class AddMediaFragment extends Fragment
             fileItem.setChecked(!fileItem.isChecked());
             // The payload 1 asks for a partial rebind of the check state only. toggleSelectMode
             // uses payload 0.
-            mFileItemAdapter.notifyItemChanged(position, 1);
+            mFileItemAdapter.notifyItemChanged(position, FileItemAdapter.PAYLOAD_UPDATE_CHECK_BOX_STATE);
 
             if (fileItem.isChecked())
             {
@@ -525,7 +525,7 @@ public class AddMediaFragment extends Fragment
         if (!CollectionUtils.isEmpty(mFileItemAdapter.getDataList()))
         {
             setFileItemsState(true);
-            mFileItemAdapter.notifyItemRangeChanged(0, mFileItemAdapter.getDataList().size(), 1);
+            mFileItemAdapter.notifyItemRangeChanged(0, mFileItemAdapter.getDataList().size(), FileItemAdapter.PAYLOAD_UPDATE_CHECK_BOX_STATE);
         }
 
         mSelectedFileItems.clear();
@@ -552,7 +552,7 @@ public class AddMediaFragment extends Fragment
         if (!CollectionUtils.isEmpty(mFileItemAdapter.getDataList()))
         {
             setFileItemsState(false);
-            mFileItemAdapter.notifyItemRangeChanged(0, mFileItemAdapter.getDataList().size(), 1);
+            mFileItemAdapter.notifyItemRangeChanged(0, mFileItemAdapter.getDataList().size(), FileItemAdapter.PAYLOAD_UPDATE_CHECK_BOX_STATE);
         }
 
         mSelectedFileItems.clear();
@@ -656,7 +656,7 @@ public class AddMediaFragment extends Fragment
         if (!CollectionUtils.isEmpty(mFileItemAdapter.getDataList()))
         {
             setFileItemsState(false);
-            mFileItemAdapter.notifyItemRangeChanged(0, mFileItemAdapter.getDataList().size(), 0);
+            mFileItemAdapter.notifyItemRangeChanged(0, mFileItemAdapter.getDataList().size(), FileItemAdapter.PAYLOAD_UPDATE_CHECK_BOX_VISIBILITY);
         }
 
         // Any mode change empties the selection and hides both add buttons.

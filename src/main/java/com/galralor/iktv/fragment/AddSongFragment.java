@@ -368,7 +368,7 @@ public class AddSongFragment extends Fragment {
             item.setChecked(!item.isChecked());
             // The payload 1 asks the adapter for a partial rebind of the check state;
             // toggleSelectMode uses 0.
-            mFileItemAdapter.notifyItemChanged(position, 1);
+            mFileItemAdapter.notifyItemChanged(position, FileItemAdapter.PAYLOAD_UPDATE_CHECK_BOX_STATE);
 
             if (item.isChecked()) {
                 mSelectedFileItems.put(item.getPath(), item);
@@ -400,7 +400,7 @@ public class AddSongFragment extends Fragment {
 
         if (!CollectionUtils.isEmpty(mFileItemAdapter.getDataList())) {
             setFileItemsState(true);
-            mFileItemAdapter.notifyItemRangeChanged(0, mFileItemAdapter.getDataList().size(), 1);
+            mFileItemAdapter.notifyItemRangeChanged(0, mFileItemAdapter.getDataList().size(), FileItemAdapter.PAYLOAD_UPDATE_CHECK_BOX_STATE);
         }
 
         // The map is rebuilt from the visible list: folders and video files, matching the items
@@ -421,7 +421,7 @@ public class AddSongFragment extends Fragment {
 
         if (!CollectionUtils.isEmpty(mFileItemAdapter.getDataList())) {
             setFileItemsState(false);
-            mFileItemAdapter.notifyItemRangeChanged(0, mFileItemAdapter.getDataList().size(), 1);
+            mFileItemAdapter.notifyItemRangeChanged(0, mFileItemAdapter.getDataList().size(), FileItemAdapter.PAYLOAD_UPDATE_CHECK_BOX_STATE);
         }
 
         mSelectedFileItems.clear();
@@ -509,7 +509,7 @@ public class AddSongFragment extends Fragment {
         // never survive a mode change.
         if (!CollectionUtils.isEmpty(mFileItemAdapter.getDataList())) {
             setFileItemsState(false);
-            mFileItemAdapter.notifyItemRangeChanged(0, mFileItemAdapter.getDataList().size(), 0);
+            mFileItemAdapter.notifyItemRangeChanged(0, mFileItemAdapter.getDataList().size(), FileItemAdapter.PAYLOAD_UPDATE_CHECK_BOX_VISIBILITY);
         }
 
         mSelectedFileItems.clear();

@@ -418,7 +418,7 @@ public class GradingScoresFragment extends RecyclerViewFragment<Media> {
                             Integer position = getDataAdapter().getPosition(media.getNumber());
                             if (null != position) {
                                 getDataAdapter().getDataList().get(position).setDownload(true);
-                                getDataAdapter().notifyItemChanged(position, 1);
+                                getDataAdapter().notifyItemChanged(position, MediaAdapter.PAYLOAD_ADD);
                             }
                         },
                         e -> LogUtils.error(TAG, "Failed to handle  MediaEvent.LocalMediaAddedEvent", e)));
@@ -436,7 +436,7 @@ public class GradingScoresFragment extends RecyclerViewFragment<Media> {
                             Integer position = getDataAdapter().getPosition(number);
                             if (null != position) {
                                 getDataAdapter().getDataList().get(position).setDownload(false);
-                                getDataAdapter().notifyItemChanged(position, 3);
+                                getDataAdapter().notifyItemChanged(position, MediaAdapter.PAYLOAD_DELETED);
                             }
                         },
                         e -> LogUtils.error(TAG, "Failed to handle  MediaEvent.LocalMediaDeletedEvent", e)));

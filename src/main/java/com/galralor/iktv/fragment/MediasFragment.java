@@ -944,7 +944,7 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
                                 Integer position = getDataAdapter().getPosition(number);
                                 if (position != null) { // Mark it as downloaded
                                     getDataAdapter().getDataList().get(position).setDownload(true);
-                                    getDataAdapter().notifyItemChanged(position, 1);
+                                    getDataAdapter().notifyItemChanged(position, MediaAdapter.PAYLOAD_ADD);
                                 }
                             } else if (ItemConstants.ITEM_LOCAL_MEDIAS == mItemType) {
                                 // In the local list, a new item is appended in place only when the
@@ -973,7 +973,7 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
                             Integer position = getDataAdapter().getPosition(number);
                             if (position != null) {
                                 getDataAdapter().getDataList().get(position).setDownload(false);
-                                getDataAdapter().notifyItemChanged(position, 3);
+                                getDataAdapter().notifyItemChanged(position, MediaAdapter.PAYLOAD_DELETED);
                             }
                         } else if (ItemConstants.ITEM_LOCAL_MEDIAS == mItemType || ItemConstants.ITEM_FAVORITE_MEDIAS == mItemType) {
                             // While a batch delete is running, single delete events are skipped.

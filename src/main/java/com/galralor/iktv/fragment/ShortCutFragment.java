@@ -766,7 +766,7 @@ public class ShortCutFragment extends Fragment {
 				getDownloadMediaAdapter().getDataList().get(position).setStatus(downloadMedia.getStatus());
 				// The payload 1 asks for a partial rebind of the row, for progress and status,
 				// rather than a full rebind.
-				getDownloadMediaAdapter().notifyItemChanged(position, 1);
+				getDownloadMediaAdapter().notifyItemChanged(position, DownloadMediaAdapter.PAYLOAD_UPDATE_STATUS);
 			}
 		}, Throwable::printStackTrace));
 

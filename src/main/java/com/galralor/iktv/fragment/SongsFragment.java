@@ -613,7 +613,7 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 						|| ItemConstants.ITEM_TIKTOK_SONGS == mItemType) {
 					Integer position = getDataAdapter().getPosition(number);
 					if (position != null) {
-						getDataAdapter().notifyItemChanged(position, 1);
+						getDataAdapter().notifyItemChanged(position, SongAdapter.PAYLOAD_ADD);
 					}
 				} else if (ItemConstants.ITEM_LOCAL_MEDIAS == mItemType) {
 					// 本地歌曲
@@ -638,7 +638,7 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 						|| ItemConstants.ITEM_TIKTOK_SONGS == mItemType) {
 					Integer position = getDataAdapter().getPosition(number);
 					if (position != null) {
-						getDataAdapter().notifyItemChanged(position, 3);
+						getDataAdapter().notifyItemChanged(position, SongAdapter.PAYLOAD_DELETED);
 					}
 				} else if (ItemConstants.ITEM_LOCAL_MEDIAS == mItemType || ItemConstants.ITEM_FAVORITE_MEDIAS == mItemType) {
 					// 本地歌曲▪收藏歌曲
@@ -682,7 +682,7 @@ public class SongsFragment extends RecyclerViewFragment<Song> {
 						// The flag is set on the data item before notifying, so the redraw with
 						// payload 2 shows the new favorite state.
 						getDataAdapter().getDataList().get(position).setFavorite(songFavoriteEvent.isFavorite());
-						getDataAdapter().notifyItemChanged(position, 2);
+						getDataAdapter().notifyItemChanged(position, SongAdapter.PAYLOAD_FAVORITE);
 					}
 				} else if (ItemConstants.ITEM_FAVORITE_MEDIAS == mItemType) {
 					// 收藏歌曲
