@@ -17,6 +17,7 @@ import com.galralor.commons.helper.StyleManager;
 import com.galralor.commons.util.FileUtils;
 import com.galralor.commons.util.ViewUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.Constants;
 import com.galralor.iktv.entity.FileItem;
 
 import java.util.List;
@@ -78,13 +79,13 @@ public class FileAdapter extends BaseAdapter {
             holder.mIcon.setImageResource(R.drawable.ic_local_file);
         } else {
             switch (mFileItems.get(pos).getType()) {
-                case 1:
+                case Constants.FILE_TYPE_PICTURE:
                     holder.mIcon.setImageResource(R.drawable.ic_image);
                     break;
-                case 2:
+                case Constants.FILE_TYPE_MUSIC:
                     holder.mIcon.setImageResource(R.drawable.ic_music);
                     break;
-                case 3:
+                case Constants.FILE_TYPE_VIDEO:
                     holder.mIcon.setImageResource(R.drawable.ic_video);
                     break;
                 default:

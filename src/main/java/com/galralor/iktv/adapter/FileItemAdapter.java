@@ -15,6 +15,7 @@ import com.galralor.commons.util.FileUtils;
 import com.galralor.desktop.base.BaseRecyclerViewAdapter;
 import com.galralor.desktop.base.SuperViewHolder;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.Constants;
 import com.galralor.iktv.entity.FileItem;
 
 import java.util.List;
@@ -66,15 +67,14 @@ public class FileItemAdapter extends BaseRecyclerViewAdapter<FileItem> {
         if(!fileItem.isFile()) {
             ivIcon.setImageResource(R.drawable.ic_local_file);
         } else {
-            // 1: image, 2: music, 3: video
             switch (fileItem.getType()) {
-                case 1:
+                case Constants.FILE_TYPE_PICTURE:
                     ivIcon.setImageResource(R.drawable.ic_image);
                     break;
-                case 2:
+                case Constants.FILE_TYPE_MUSIC:
                     ivIcon.setImageResource(R.drawable.ic_music);
                     break;
-                case 3:
+                case Constants.FILE_TYPE_VIDEO:
                     ivIcon.setImageResource(R.drawable.ic_video);
                     break;
                 default:

@@ -34,6 +34,7 @@ import com.galralor.commons.widget.recycler.CustomRecyclerViewAdapter;
 import com.galralor.commons.widget.recycler.decoration.DividerDecoration;
 import com.galralor.iktv.R;
 import com.galralor.iktv.adapter.FileItemAdapter;
+import com.galralor.iktv.config.Constants;
 import com.galralor.iktv.dialog.AddMediaDialog;
 import com.galralor.iktv.dialog.DevicesDialog;
 import com.galralor.iktv.dialog.ImprovedProgressDialog;
@@ -337,22 +338,22 @@ public class AddMediaFragment extends Fragment
     {
         if (FileUtils.isPictureFile(file.getName()))
         {
-            return 1;
+            return Constants.FILE_TYPE_PICTURE;
         }
         else if (FileUtils.isMusicFile(file.getName()))
         {
-            return 2;
+            return Constants.FILE_TYPE_MUSIC;
         }
         else if (FileUtils.isVideoFile(file.getName()))
         {
-            return 3;
+            return Constants.FILE_TYPE_VIDEO;
         }
         else if (FileUtils.isAppFile(file.getName()))
         {
-            return 4;
+            return Constants.FILE_TYPE_APP;
         }
 
-        return 0;
+        return Constants.FILE_TYPE_UNKNOW;
     }
 
     private void loadFiles()
@@ -399,7 +400,7 @@ public class AddMediaFragment extends Fragment
         List<FileItem> fileItems = new ArrayList<>();
         for (String device : mDevices)
         {
-            fileItems.add(new FileItem(false, 0, device));
+            fileItems.add(new FileItem(false, Constants.FILE_TYPE_UNKNOW, device));
         }
 
         mFileItemAdapter.setData(fileItems);

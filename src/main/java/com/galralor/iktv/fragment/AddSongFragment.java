@@ -36,6 +36,7 @@ import com.galralor.commons.widget.recycler.decoration.DividerDecoration;
 import com.galralor.iktv.R;
 import com.galralor.iktv.R2;
 import com.galralor.iktv.adapter.FileItemAdapter;
+import com.galralor.iktv.config.Constants;
 import com.galralor.iktv.dialog.AddSongDialog;
 import com.galralor.iktv.dialog.DevicesDialog;
 import com.galralor.iktv.dialog.ImprovedProgressDialog;
@@ -262,19 +263,19 @@ public class AddSongFragment extends Fragment {
 
     private int getFileType(File file) {
         if (FileUtils.isPictureFile(file.getName())) {
-            return 1;
+            return Constants.FILE_TYPE_PICTURE;
 
         } else if (FileUtils.isMusicFile(file.getName())) {
-            return 2;
+            return Constants.FILE_TYPE_MUSIC;
 
         } else if (FileUtils.isVideoFile(file.getName())) {
-            return 3;
+            return Constants.FILE_TYPE_VIDEO;
 
         } else if (FileUtils.isAppFile(file.getName())) {
-            return 4;
+            return Constants.FILE_TYPE_APP;
 
         } else {
-            return 0;
+            return Constants.FILE_TYPE_UNKNOW;
         }
     }
 
@@ -313,7 +314,7 @@ public class AddSongFragment extends Fragment {
         mRecyclerView.setRefreshing(true);
         List<FileItem> list = new ArrayList<>();
         for (String device : mDevices) {
-            list.add(new FileItem(false, 0, device));
+            list.add(new FileItem(false, Constants.FILE_TYPE_UNKNOW, device));
         }
         mFileItemAdapter.setData(list);
         mRecyclerView.loadComplete();
