@@ -37,8 +37,7 @@ public class SetupItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Inflated with a null parent, so root layout params in setup_item are not applied from
         // the parent.
         View setupItemView = mLayoutInflater.inflate(R.layout.setup_item, null);
-        SetupItemViewHolder holder = new SetupItemViewHolder(setupItemView);
-        return holder;
+        return new SetupItemViewHolder(setupItemView);
     }
 
     @Override

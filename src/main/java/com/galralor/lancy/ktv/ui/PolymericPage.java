@@ -112,7 +112,6 @@ public class PolymericPage extends FrameLayout {
             mViewPager.setOffscreenPageLimit(mPages.size()-1);
         }
 
-        final Win01SongsPage songsPage = pageSongs;
         mViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback(){
             @Override
             public void onPageSelected(int position) {
@@ -122,10 +121,10 @@ public class PolymericPage extends FrameLayout {
                 if (show_score_machine) {
                     // The songs index is computed from the end of the list: with opera shown it is
                     // size-2 (4 pages gives index 2), otherwise size-1.
-                    songsPage.onPageSelected(show_chinese_opera ? (position == (mPages.size() - 2)) : (position == (mPages.size() - 1)));
+                    pageSongs.onPageSelected(show_chinese_opera ? (position == (mPages.size() - 2)) : (position == (mPages.size() - 1)));
                 } else {
                     // Off score machines the songs page is always first.
-                    songsPage.onPageSelected(position == 0);
+                    pageSongs.onPageSelected(position == 0);
                 }
             }
         });
