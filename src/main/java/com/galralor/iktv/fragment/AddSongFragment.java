@@ -906,12 +906,12 @@ public class AddSongFragment extends Fragment {
         try {
             // delete target file if exists
             if (targetFile.exists()) {
-                boolean exist = targetFile.delete();
-                LogUtils.debug(TAG, "Target file exist, so delete firstly. delete result: " + exist);
+                boolean deleted = targetFile.delete();
+                LogUtils.debug(TAG, "Target file exist, so delete firstly. delete result: " + deleted);
             }
 
-            long totalSpace = srcFile.length();
-            long size = 0;
+            long fileSize = srcFile.length();
+            long copiedBytes = 0;
             long lastProgress = 0;
             long progress;
             fis = new FileInputStream(srcFile);
@@ -928,14 +928,14 @@ public class AddSongFragment extends Fragment {
                 }
 
                 fos.write(buffer, 0, len);
-                size += len;
+                copiedBytes += len;
 
                 if (isProgressDialogShowing()) {
                     // Percent of bytes copied so far, computed with integer arithmetic so it runs
                     // 0 to 100; for example 3 MB copied of a 12 MB file gives (100 * 3145728) /
                     // 12582912 = 25. Multiplying before dividing keeps the fraction that plain
-                    // size / totalSpace would truncate to 0.
-                    progress = (100 * size) / totalSpace;
+                    // copiedBytes / fileSize would truncate to 0.
+                    progress = (100 * copiedBytes) / fileSize;
                     // A message is posted only when the whole percent changes, so a large file
                     // sends at most about 100 progress updates instead of one per 2048-byte chunk.
                     if (lastProgress != progress) {
