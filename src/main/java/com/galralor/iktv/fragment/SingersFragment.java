@@ -464,7 +464,7 @@ public class SingersFragment extends RecyclerViewFragment<Singer> {
 
     private void showSongsFragment(String name) {
         Bundle args = new Bundle();
-        args.putCharSequence("singer", name);
+        args.putCharSequence(MediasFragment.SINGER_NAMES, name);
         FragmentUtils.showSubFragment(this, MediasFragment.class, args);
     }
 
