@@ -63,19 +63,19 @@ public class DisplayImageDialog extends Dialog {
 
     private Disposable mCloseDialogDisposable;
 
-    @BindView(3828)
+    @BindView(R.id.header)
     ViewGroup mHeader;
     @BindView(R.id.tv_title)
     TextView mTitleTV;
-    @BindView(3691)
+    @BindView(R.id.btn_close)
     ImageView mCloseIV;
-    @BindView(R.id.tv_progress_message)
+    @BindView(R.id.tv_progress_msg)
     TextView mProgressMsgTV;
-    @BindView(R.id.tv_image_message)
+    @BindView(R.id.tv_image_msg)
     TextView mImageMsgTV;
-    @BindView(4021)
+    @BindView(R.id.progress_bar)
     LottieAnimationView mProgressBar;
-    @BindView(3846)
+    @BindView(R.id.image)
     ImageView mImageView;
 
     public DisplayImageDialog(Context context, int theme, Theme progressTheme, ProgressColor progressColor) {
@@ -309,7 +309,7 @@ public class DisplayImageDialog extends Dialog {
         }
     }
 
-    @OnClick(3691)
+    @OnClick(R.id.btn_close)
     public void closeDialog() {
         dismiss();
     }
