@@ -215,9 +215,9 @@ public class BuyMediaDialog extends Dialog {
         }
     }
 
-    private void closeOrderMediaProgressDialog(int resultCode) {
+    private void closeOrderMediaProgressDialog(int delay) {
         if (isOrderMediaProgressDialogShowing()) {
-            mOrderSongProgressDialog.closeDialog(resultCode);
+            mOrderSongProgressDialog.closeDialog(delay);
         }
     }
 

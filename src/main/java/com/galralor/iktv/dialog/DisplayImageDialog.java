@@ -289,15 +289,15 @@ public class DisplayImageDialog extends Dialog {
      * Closes after the given number of seconds; zero or less closes at once. A new call replaces
      * any pending close timer.
      */
-    public void closeDialog(int i) {
-        if (i > 0) {
+    public void closeDialog(int delaySeconds) {
+        if (delaySeconds > 0) {
             if (mCloseDialogDisposable != null && !mCloseDialogDisposable.isDisposed()) {
                 mCloseDialogDisposable.dispose();
             }
 
             // observeOn moves the dismiss back to the main thread, since the timer fires
             // elsewhere.
-            mCloseDialogDisposable = Observable.timer(i, TimeUnit.SECONDS)
+            mCloseDialogDisposable = Observable.timer(delaySeconds, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         LogUtils.debug(TAG, "[" + Thread.currentThread().getName() + "] Do close dialog");
