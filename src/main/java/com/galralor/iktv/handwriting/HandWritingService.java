@@ -36,7 +36,7 @@ public class HandWritingService extends Service {
     public void onCreate() {
         super.onCreate();
         LogUtils.verbose(TAG, "onCreate.................................");
-        createAIUIThread();
+        createHWThread();
     }
 
     @Override
@@ -69,18 +69,18 @@ public class HandWritingService extends Service {
         return super.onStartCommand(intent, flags, startId);
     }
 
-    private void createAIUIThread() {
+    private void createHWThread() {
         mHWThread = new HWThread();
         mHWThread.start();
         // Blocks the main thread until HWThread has created its handler, so onStartCommand never
         // sees a null handler after onCreate.
-        waitForAIUIHandlerCreation();
+        waitForHWHandlerCreation();
     }
 
     /**
      * {@link #mHWHandler} 在子线程 {@link #mHWThread} 中创建，所以在主线程中需要等待创建完成
      */
-    private void waitForAIUIHandlerCreation() {
+    private void waitForHWHandlerCreation() {
         synchronized (this) {
             // Loop guards against spurious wakeups; an interrupt is logged and the wait continues
             // until the handler exists.

@@ -68,10 +68,10 @@ public class DWHandWritingService extends Service {
     private void createHWThread() {
         mHWThread = new HWThread();
         mHWThread.start();
-        waitForAIUIHandlerCreation();
+        waitForHWHandlerCreation();
     }
 
-    private void waitForAIUIHandlerCreation() {
+    private void waitForHWHandlerCreation() {
         synchronized (this) {
             while (mHWHandler == null) {
                 try {
