@@ -30,6 +30,7 @@ import com.galralor.commons.helper.StyleManager;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.ViewUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.handwriting.HandWritingConstants;
 import com.galralor.iktv.handwriting.HandWritingEvent;
 import com.galralor.iktv.handwriting.HandWritingPaintListener;
 import com.galralor.iktv.handwriting.HandWritingService;
@@ -502,12 +503,12 @@ public class InputPanel extends LinearLayout {
      */
     private void initHandWritingInput() {
         Intent startIntent;
-        if ("DW".equals(mHandWritingType)) {
+        if (HandWritingConstants.HW_TYPE_DW.equals(mHandWritingType)) {
             startIntent = new Intent(mContext, DWHandWritingService.class);
         } else {
             startIntent = new Intent(mContext, HandWritingService.class);
         }
-        startIntent.putExtra("cmd", 100);
+        startIntent.putExtra(HandWritingConstants.KEY_CMD, HandWritingConstants.CMD_INIT);
         mContext.startService(startIntent);
     }
 
@@ -554,19 +555,19 @@ public class InputPanel extends LinearLayout {
     };
 
     /**
-     * Listener handed to the paint panel. Every stroke batch is sent as command 102 with the draw
-     * data to the same service class that initHandWritingInput started with command 100, so both
+     * Listener handed to the paint panel. Every stroke batch is sent as CMD_RECOGNIZE with the draw
+     * data to the same service class that initHandWritingInput started with CMD_INIT, so both
      * must pick the service the same way.
      */
     private final HandWritingPaintListener mHandWritingPaintListener = drawData -> {
         Intent intent;
-        if ("DW".equals(mHandWritingType)) {
+        if (HandWritingConstants.HW_TYPE_DW.equals(mHandWritingType)) {
             intent = new Intent(this.mContext, DWHandWritingService.class);
         } else {
             intent = new Intent(this.mContext, HandWritingService.class);
         }
-        intent.putExtra("cmd", 102);
-        intent.putExtra("data", drawData);
+        intent.putExtra(HandWritingConstants.KEY_CMD, HandWritingConstants.CMD_RECOGNIZE);
+        intent.putExtra(HandWritingConstants.KEY_DATA, drawData);
         this.mContext.startService(intent);
     };
 

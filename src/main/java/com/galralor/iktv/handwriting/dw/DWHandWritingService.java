@@ -12,6 +12,7 @@ import android.util.Log;
 import com.bradara.hw.IMDecoderService;
 import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.LogUtils;
+import com.galralor.iktv.handwriting.HandWritingConstants;
 import com.galralor.iktv.handwriting.HandWritingData;
 import com.galralor.iktv.handwriting.HandWritingEvent;
 
@@ -42,20 +43,20 @@ public class DWHandWritingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
-            int cmd = intent.getIntExtra("cmd", 99);
+            int cmd = intent.getIntExtra(HandWritingConstants.KEY_CMD, HandWritingConstants.CMD_UNKNOWN);
             switch (cmd) {
-                case 100:
+                case HandWritingConstants.CMD_INIT:
                     if (!mIsHWInit && mHWHandler != null) {
-                        Message.obtain(mHWHandler, 100).sendToTarget();
+                        Message.obtain(mHWHandler, HandWritingConstants.CMD_INIT).sendToTarget();
                     }
                     break;
-                case 102:
+                case HandWritingConstants.CMD_RECOGNIZE:
                     if (mIsHWInit && mHWHandler != null) {
-                        HandWritingData data = (HandWritingData) intent.getSerializableExtra("data");
-                        Message.obtain(mHWHandler, 102, data).sendToTarget();
+                        HandWritingData data = (HandWritingData) intent.getSerializableExtra(HandWritingConstants.KEY_DATA);
+                        Message.obtain(mHWHandler, HandWritingConstants.CMD_RECOGNIZE, data).sendToTarget();
                     }
                     break;
-                case 103:
+                case HandWritingConstants.CMD_DESTORY:
                     stopSelf();
                     break;
                 default:
@@ -151,10 +152,10 @@ public class DWHandWritingService extends Service {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 100:
+                case HandWritingConstants.CMD_INIT:
                     initDWHandWriting();
                     break;
-                case 102:
+                case HandWritingConstants.CMD_RECOGNIZE:
                     HandWritingData data = (HandWritingData) msg.obj;
                     String result = recognize(data);
                     LogUtils.debug(TAG, "recongnize result：" + result);
