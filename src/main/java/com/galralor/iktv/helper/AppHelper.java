@@ -197,9 +197,9 @@ public class AppHelper {
         if (DeviceWorkMode.DEBUG.getMode().equals(device.getWorkMode())) {
             if (!recordable(context)) {
                 LogUtils.info(TAG, "Enter debug workMode ......");
-                if (1 != CommonManager.getInstance(context).getLogLevel()) {
-                    CommonManager.getInstance(context).setLogLevel(1);
-                    LogUtils.setLogLevel(1);
+                if (LogUtils.LEVEL_VERBOSE != CommonManager.getInstance(context).getLogLevel()) {
+                    CommonManager.getInstance(context).setLogLevel(LogUtils.LEVEL_VERBOSE);
+                    LogUtils.setLogLevel(LogUtils.LEVEL_VERBOSE);
                 }
                 setRecordable(context, true);
 
@@ -208,9 +208,9 @@ public class AppHelper {
             }
         } else if (DeviceWorkMode.FREEZE.getMode().equals(device.getWorkMode())) {
             LogUtils.info(TAG, "Enter freeze workMode ......");
-            if (3 != CommonManager.getInstance(context).getLogLevel()) {
-                CommonManager.getInstance(context).setLogLevel(3);
-                LogUtils.setLogLevel(3);
+            if (LogUtils.LEVEL_INFO != CommonManager.getInstance(context).getLogLevel()) {
+                CommonManager.getInstance(context).setLogLevel(LogUtils.LEVEL_INFO);
+                LogUtils.setLogLevel(LogUtils.LEVEL_INFO);
             }
             if (recordable(context)) {
                 setRecordable(context, false);
@@ -220,9 +220,9 @@ public class AppHelper {
                             context.getString(R.string.msg_enter_freeze_mode) : device.getMessage()));
         } else {
             LogUtils.info(TAG, "Enter release workMode ......");
-            if (3 != CommonManager.getInstance(context).getLogLevel()) {
-                CommonManager.getInstance(context).setLogLevel(3);
-                LogUtils.setLogLevel(3);
+            if (LogUtils.LEVEL_INFO != CommonManager.getInstance(context).getLogLevel()) {
+                CommonManager.getInstance(context).setLogLevel(LogUtils.LEVEL_INFO);
+                LogUtils.setLogLevel(LogUtils.LEVEL_INFO);
             }
             if (recordable(context)) {
                 setRecordable(context, false);

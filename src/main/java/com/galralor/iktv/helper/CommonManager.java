@@ -62,7 +62,7 @@ public class CommonManager {
 
     public int getLogLevel() {
         return SPManager.getInstance().getInt(mContext, "logLevel",
-                3);
+                LogUtils.LEVEL_INFO);
     }
 
     public void setLogLevel(int level) {

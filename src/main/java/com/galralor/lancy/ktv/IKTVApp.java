@@ -25,11 +25,11 @@ public class IKTVApp extends MultiDexApplication {
 
         // A "<package>-DEBUG" file on external storage turns on verbose logging
         if (DeviceUtils.printAllLog()) {
-            LogUtils.setLogLevel(1);
+            LogUtils.setLogLevel(LogUtils.LEVEL_VERBOSE);
         } else {
             File debugFile = new File(Environment.getExternalStorageDirectory(), getPackageName() + "-DEBUG");
             if (debugFile.exists()) {
-                LogUtils.setLogLevel(1);
+                LogUtils.setLogLevel(LogUtils.LEVEL_VERBOSE);
             } else {
                 LogUtils.setLogLevel(CommonManager.getInstance(this).getLogLevel());
             }
