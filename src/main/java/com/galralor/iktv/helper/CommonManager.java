@@ -10,6 +10,7 @@ import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.SystemPropertiesUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.Constants;
 import com.galralor.iktv.db.CommonDBManager;
 import com.galralor.iktv.entity.RemoteClient;
 import com.galralor.iktv.entity.RemoteUser;
@@ -61,30 +62,30 @@ public class CommonManager {
     }
 
     public int getLogLevel() {
-        return SPManager.getInstance().getInt(mContext, "logLevel",
+        return SPManager.getInstance().getInt(mContext, Constants.LOG_LEVEL,
                 LogUtils.LEVEL_INFO);
     }
 
     public void setLogLevel(int level) {
-        SPManager.getInstance().putInt(mContext, "logLevel", level);
+        SPManager.getInstance().putInt(mContext, Constants.LOG_LEVEL, level);
     }
 
     public boolean isVideoFullScreenAutomatically() {
-        return SPManager.getInstance().getBoolean(mContext, "videoAutoFullScreen",
+        return SPManager.getInstance().getBoolean(mContext, Constants.VIDEO_AUTO_FULL_SCREEN,
                 false);
     }
 
     public void setVideoFullScreenAutomaticallyEnabled(boolean autoFullScreen) {
-        SPManager.getInstance().putBoolean(mContext, "videoAutoFullScreen",
+        SPManager.getInstance().putBoolean(mContext, Constants.VIDEO_AUTO_FULL_SCREEN,
                 autoFullScreen);
     }
 
     public boolean isBgAutoChange() {
-        return SPManager.getInstance().getBoolean(mContext, "bgAutoChange", true);
+        return SPManager.getInstance().getBoolean(mContext, Constants.BG_AUTO_CHANGE, true);
     }
 
     public void setBgAutoChangeEnabled(boolean autoChange) {
-        SPManager.getInstance().putBoolean(mContext, "bgAutoChange", autoChange);
+        SPManager.getInstance().putBoolean(mContext, Constants.BG_AUTO_CHANGE, autoChange);
     }
 
     /**
@@ -92,8 +93,8 @@ public class CommonManager {
      * changed property only matters on devices where the preference was never saved.
      */
     public boolean orderSongByVoice() {
-        return SPManager.getInstance().getBoolean(mContext, "orderSongByVoice",
-                SystemPropertiesUtils.getBoolean("ro.galralor.ktv.order_by_voice", true));
+        return SPManager.getInstance().getBoolean(mContext, Constants.ORDER_SONG_BY_VOICE,
+                SystemPropertiesUtils.getBoolean(Constants.PROPERTY_ORDER_SONG_BY_VOICE, true));
     }
 
     /**
@@ -101,77 +102,77 @@ public class CommonManager {
      * broadcast when the preference is merely read.
      */
     public void setOrderSongByVoiceEnabled(boolean voiceEnabled) {
-        SPManager.getInstance().putBoolean(mContext, "orderSongByVoice", voiceEnabled);
+        SPManager.getInstance().putBoolean(mContext, Constants.ORDER_SONG_BY_VOICE, voiceEnabled);
         sendVoiceStateChangeBroadcast(voiceEnabled);
     }
 
     public boolean playTTSEnabled() {
-        return SPManager.getInstance().getBoolean(mContext, "playTTS",
+        return SPManager.getInstance().getBoolean(mContext, Constants.PLAY_TTS,
                 false);
     }
 
     public void setPlayTTSEnabled(boolean playTTS) {
-        SPManager.getInstance().putBoolean(mContext, "playTTS", playTTS);
+        SPManager.getInstance().putBoolean(mContext, Constants.PLAY_TTS, playTTS);
     }
 
     public boolean exitAppByBack() {
-        return SPManager.getInstance().getBoolean(mContext, "exitByBack",
+        return SPManager.getInstance().getBoolean(mContext, Constants.EXIT_BY_BACK,
                 true);
     }
 
     public void setExitAppByBackEnabled(boolean exitByBack) {
-        SPManager.getInstance().putBoolean(mContext, "exitByBack", exitByBack);
+        SPManager.getInstance().putBoolean(mContext, Constants.EXIT_BY_BACK, exitByBack);
     }
 
     public boolean showDownloadSongMonitorEnabled() {
-        return SPManager.getInstance().getBoolean(mContext, "showDownloadSongMonitor",
+        return SPManager.getInstance().getBoolean(mContext, Constants.SHOW_DOWNLOAD_SONG_MONITOR,
                 true);
     }
 
     public void setShowDownloadSongMonitorEnabled(boolean showMonitor) {
-        SPManager.getInstance().putBoolean(mContext, "showDownloadSongMonitor", showMonitor);
+        SPManager.getInstance().putBoolean(mContext, Constants.SHOW_DOWNLOAD_SONG_MONITOR, showMonitor);
     }
 
     public boolean orderSongByMiniProgram() {
-        return SPManager.getInstance().getBoolean(mContext, "orderSongByMiniProgram",
+        return SPManager.getInstance().getBoolean(mContext, Constants.ORDER_SONG_BY_MINI_PROGRAM,
                 true);
     }
 
     public void setOrderSongByMiniProgram(boolean enabled) {
-        SPManager.getInstance().putBoolean(mContext, "orderSongByMiniProgram", enabled);
+        SPManager.getInstance().putBoolean(mContext, Constants.ORDER_SONG_BY_MINI_PROGRAM, enabled);
     }
 
     public boolean updateSongsAutomaticallyEnabled() {
-        return SPManager.getInstance().getBoolean(mContext, "autoUpdateSongs",
+        return SPManager.getInstance().getBoolean(mContext, Constants.AUDO_UPDATE_SONGS,
                 true);
     }
 
     public void setUpdateSongsAutomaticallyEnabled(boolean enabled) {
-        SPManager.getInstance().putBoolean(mContext, "autoUpdateSongs", enabled);
+        SPManager.getInstance().putBoolean(mContext, Constants.AUDO_UPDATE_SONGS, enabled);
     }
 
     public boolean isScoreEnabled() {
-        return SPManager.getInstance().getBoolean(mContext, "score",
+        return SPManager.getInstance().getBoolean(mContext, Constants.KTV_SCORE,
                 false);
     }
 
     public void setScoreEnabled(boolean scoreEnabled) {
-        SPManager.getInstance().putBoolean(mContext, "score", scoreEnabled);
+        SPManager.getInstance().putBoolean(mContext, Constants.KTV_SCORE, scoreEnabled);
     }
 
     /**
      * 播放本地歌曲而不播放在线歌曲
      */
     public boolean autoPlayLocalSongsEnabled() {
-        return SPManager.getInstance().getBoolean(mContext, "autoPlayLocalSongs",
-                SystemPropertiesUtils.getBoolean("ro.galralor.ktv.play_local_songs", true));
+        return SPManager.getInstance().getBoolean(mContext, Constants.AUTO_PLAY_LOCAL_SONGS,
+                SystemPropertiesUtils.getBoolean(Constants.PROPERTY_AUTO_PLAY_LOCAL_SONGS, true));
     }
 
     public void setAutoPlayLocalSongsEnabled(boolean enabled) {
         // Writing only on a real change keeps the system-property default in force. Saving a value
         // equal to the default would pin it and hide later property changes.
         if (enabled != autoPlayLocalSongsEnabled()) {
-            SPManager.getInstance().putBoolean(mContext, "autoPlayLocalSongs", enabled);
+            SPManager.getInstance().putBoolean(mContext, Constants.AUTO_PLAY_LOCAL_SONGS, enabled);
         }
     }
 
@@ -179,12 +180,12 @@ public class CommonManager {
      * 全屏时显示小程序码
      */
     public boolean showAppletCodeInFullScreen() {
-        return SPManager.getInstance().getBoolean(mContext, "showAppletCodeInFullScreen",
-                SystemPropertiesUtils.getBoolean("ro.galralor.ktv.show_acode_in_fs", false));
+        return SPManager.getInstance().getBoolean(mContext, Constants.SHOW_APPLET_CODE_IN_FULL_SCREEN,
+                SystemPropertiesUtils.getBoolean(Constants.PROPERTY_SHOW_APPLET_CODE_IN_FULL_SCREEN, false));
     }
 
     public void setAppletCodeInFullScreenShown(boolean show) {
-        SPManager.getInstance().putBoolean(mContext, "showAppletCodeInFullScreen", show);
+        SPManager.getInstance().putBoolean(mContext, Constants.SHOW_APPLET_CODE_IN_FULL_SCREEN, show);
     }
 
     /**
@@ -196,24 +197,24 @@ public class CommonManager {
         // SDK 25 and dual screen type 3.
         boolean playprogress = DeviceManager.isRK3128() ||
                 Build.VERSION.SDK_INT == 25 && DeviceUtils.getDualScreenType() == 3;
-        return SPManager.getInstance().getBoolean(mContext, "showPlayProgress",
+        return SPManager.getInstance().getBoolean(mContext, Constants.SHOW_PLAY_PROGRESS,
                 playprogress);
     }
 
     public void setShowPlayProgressEnabled(boolean show) {
-        SPManager.getInstance().putBoolean(mContext, "showPlayProgress", show);
+        SPManager.getInstance().putBoolean(mContext, Constants.SHOW_PLAY_PROGRESS, show);
     }
 
     /**
      * 自动删除歌曲
      */
     public boolean deleteSongsAutomaticallyEnabled() {
-        return SPManager.getInstance().getBoolean(mContext, "autoDeleteSongs",
-                SystemPropertiesUtils.getBoolean("ro.galralor.ktv.auto_delete_songs", false));
+        return SPManager.getInstance().getBoolean(mContext, Constants.AUTO_DELETE_SONGS,
+                SystemPropertiesUtils.getBoolean(Constants.PROPERTY_KTV_AUTO_DELETE_SONGS, false));
     }
 
     public void setDeleteSongsAutomaticallyEnabled(boolean enabled) {
-        SPManager.getInstance().putBoolean(mContext, "autoDeleteSongs", enabled);
+        SPManager.getInstance().putBoolean(mContext, Constants.AUTO_DELETE_SONGS, enabled);
     }
 
     public boolean songCopyRightSynchronized() {
@@ -358,20 +359,20 @@ public class CommonManager {
     public int getDownloadMediaServerNumber() {
         // The stored key keeps the name downloadSongServerNumber even though the method speaks of
         // media; default server number 1.
-        return SPManager.getInstance().getInt(mContext, "downloadSongServerNumber", 1);
+        return SPManager.getInstance().getInt(mContext, Constants.SP_KEY_DOWNLOAD_MEDIA_SERVER_NUMBER, Constants.DEFAULT_DOWNLOAD_MEDIA_SERVER_NUMBER);
     }
 
     public void setDownloadMediaServerNumber(int number) {
-        SPManager.getInstance().putInt(mContext, "downloadSongServerNumber", number);
+        SPManager.getInstance().putInt(mContext, Constants.SP_KEY_DOWNLOAD_MEDIA_SERVER_NUMBER, number);
     }
 
     public int getPreferredMediaType() {
-        return SPManager.getInstance().getInt(mContext, "preferredMediaType",
-                SystemPropertiesUtils.getInt("persist.sys.ktv.preferred_media", PreferredMediaType.SONG.getType()));
+        return SPManager.getInstance().getInt(mContext, Constants.SP_KEY_PREFERRED_MEDIA_TYPE,
+                SystemPropertiesUtils.getInt(Constants.PROPERTY_KTV_PREFERRED_MEDIA_TYPE, PreferredMediaType.SONG.getType()));
     }
 
     public void setPreferredMediaType(int type) {
-        SPManager.getInstance().putInt(mContext, "preferredMediaType", type);
+        SPManager.getInstance().putInt(mContext, Constants.SP_KEY_PREFERRED_MEDIA_TYPE, type);
     }
 
     private AudioManager mAudioManager;
