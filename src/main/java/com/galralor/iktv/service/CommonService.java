@@ -21,6 +21,7 @@ import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.NetworkUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.SoundEffectConstants;
 import com.galralor.iktv.dialog.DisplayDialog;
 import com.galralor.iktv.dialog.MediasDialog;
 import com.galralor.iktv.dialog.MiniProgramDialog;
@@ -223,13 +224,13 @@ public class CommonService extends Service {
                 event -> {
                     // Effect codes 1 to 3 pick the raw clip; any other value plays nothing.
                     switch (event.getEffect()) {
-                        case 1:
+                        case SoundEffectConstants.EFFECT_CLAP:
                             playSoundEffect(R.raw.clab);
                             break;
-                        case 2:
+                        case SoundEffectConstants.EFFECT_ACCLAIM:
                             playSoundEffect(R.raw.acclaim);
                             break;
-                        case 3:
+                        case SoundEffectConstants.EFFECT_BOOING:
                             playSoundEffect(R.raw.despise);
                             break;
                         default:
