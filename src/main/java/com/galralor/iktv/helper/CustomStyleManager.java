@@ -49,7 +49,7 @@ public class CustomStyleManager {
         // -1 marks "not read yet", so the stored preference is read once and then cached. The
         // default 0 is SHAPE_RECTANGLE.
         if (mShapeType == -1) {
-            mShapeType = SPManager.getInstance().getInt(mContext, KEY_SHAPE, 0);
+            mShapeType = SPManager.getInstance().getInt(mContext, KEY_SHAPE, SHAPE_RECTANGLE);
         }
         return mShapeType;
     }

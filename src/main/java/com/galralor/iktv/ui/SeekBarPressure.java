@@ -52,7 +52,7 @@ public class SeekBarPressure extends View {
     private int mDistance = 0;  // 可拖动宽度
     private int mThumbMarginTop = 0;
 
-    private int mFlag = 0;      // 点击状态标志位
+    private int mFlag = CLICK_INVAILD;      // 点击状态标志位
 
     /**
      * Percent values, 0..100, that onMeasure turns back into pixel offsets; the setters update
