@@ -7,6 +7,7 @@ import android.os.Build;
 
 import com.galralor.commons.util.LogUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.mdns.RemoterConstants;
 
 /**
  * Wraps the music stream of AudioManager. Every volume call is a no-op when the audio service
@@ -20,8 +21,6 @@ public class SystemManager {
     private static final int FLAG_SHOW_UI = AudioManager.FLAG_SHOW_UI;
     private static final int ADJUST_MUTE = AudioManager.ADJUST_MUTE;
     private static final int ADJUST_UNMUTE = AudioManager.ADJUST_UNMUTE;
-    // Mute key code understood by the remoter key manager service
-    private static final int KEYCODE_VOLUME_MUTE = 11;
 
     private static SystemManager mInstance;
 
@@ -130,7 +129,7 @@ public class SystemManager {
                             isStreamMute(AUDIO_STREAM_MUSIC) ? ADJUST_UNMUTE : ADJUST_MUTE, FLAG_SHOW_UI
             );
         } else {
-            sendRemoterKeyCode(KEYCODE_VOLUME_MUTE);
+            sendRemoterKeyCode(RemoterConstants.KEYCODE_MUTE);
         }
     }
 
