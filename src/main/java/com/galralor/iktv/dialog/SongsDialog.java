@@ -199,7 +199,7 @@ public class SongsDialog extends Dialog {
         }
 
         mTurnPageEvent = true;
-        if(direction == 1) {
+        if(direction == CommonEvent.TurnPageEvent.NEXT_PAGE) {
             if(mCurCount >= mCount) {
                 LogUtils.debug(TAG, "have been last page......");
                 playTTS(mContext.getString(R.string.tts_last_page));
@@ -319,10 +319,10 @@ public class SongsDialog extends Dialog {
                 doAutoDismiss();
                 break;
             case KeyEvent.KEYCODE_DPAD_LEFT:
-                turnPage(0);
+                turnPage(CommonEvent.TurnPageEvent.PREV_PAGE);
                 break;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
-                turnPage(1);
+                turnPage(CommonEvent.TurnPageEvent.NEXT_PAGE);
                 break;
         }
         return super.onKeyUp(keyCode, event);

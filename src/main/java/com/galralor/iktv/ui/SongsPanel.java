@@ -249,7 +249,7 @@ public class SongsPanel extends FrameLayout {
         // The timer is stopped while a page is loading; loadComplete or the boundary branches
         // start it again.
         cancelAutoDismiss();
-        if (direction == 1) {
+        if (direction == CommonEvent.TurnPageEvent.NEXT_PAGE) {
             // The last page is reached when the rows loaded so far cover the total count.
             if (mCurCount >= mCount) {
                 LogUtils.debug(TAG, "have been last page......");
