@@ -23,6 +23,7 @@ import com.galralor.iktv.event.MediaEvent;
 import com.galralor.iktv.event.VideoViewEvent;
 import com.galralor.iktv.mdns.MPCommandEvent;
 import com.galralor.iktv.util.QRCodeUtils;
+import com.galralor.iktv.video.BaseVideoView;
 import com.galralor.iktv.vo.SingerVO;
 import com.galralor.iktv.vo.SongVO;
 import com.galralor.lancy.ai.dto.MPCommandDTO;
@@ -123,16 +124,16 @@ public class AppletManager {
         }
         switch (commandDTO.getKey()) {
             case "playPause":
-                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(2));
+                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PLAY_PAUSE));
                 break;
             case "restart":
-                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(3));
+                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_RESTART));
                 break;
             case "next":
-                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(5));
+                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_NEXT));
                 break;
             case "voiceOnOff":
-                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(6));
+                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SWITCH_VOICE));
                 break;
         }
     }

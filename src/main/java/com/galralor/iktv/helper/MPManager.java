@@ -21,6 +21,7 @@ import com.galralor.iktv.event.OrderSongEvent;
 import com.galralor.iktv.event.SongEvent;
 import com.galralor.iktv.event.VideoViewEvent;
 import com.galralor.iktv.mdns.MPCommandEvent;
+import com.galralor.iktv.video.BaseVideoView;
 import com.galralor.iktv.vo.SingerVO;
 import com.galralor.iktv.vo.SongVO;
 import com.galralor.lancy.ai.dto.MPCommandDTO;
@@ -104,19 +105,19 @@ public class MPManager {
         switch (commandDTO.getKey()) {
             case "playPause":
                 // 视频控制：播放/暂停
-                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(2));
+                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PLAY_PAUSE));
                 break;
             case "next":
                 // 视频控制：下一曲
-                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(5));
+                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_NEXT));
                 break;
             case "voiceOnOff":
                 // 视频控制：原唱/伴唱
-                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(6));
+                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_SWITCH_VOICE));
                 break;
             case "restart":
                 // 视频控制：重播
-                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(3));
+                RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_RESTART));
                 break;
 
             default:

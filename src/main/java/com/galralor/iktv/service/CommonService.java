@@ -49,6 +49,7 @@ import com.galralor.iktv.helper.TTSManager;
 import com.galralor.iktv.http.CryptoHttpHelper;
 import com.galralor.iktv.request.ReportSongParameter;
 import com.galralor.iktv.tvui.TvuiEvent;
+import com.galralor.iktv.video.BaseVideoView;
 import com.galralor.iktv.weixin.WeixinEvent;
 import com.galralor.iktv.weixin.WeixinManager;
 
@@ -833,7 +834,7 @@ public class CommonService extends Service {
 
         // Posted only when a new dialog is shown. If one is already open, the method returns
         // before this line.
-        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(1));
+        RxBus.getInstance().post(new VideoViewEvent.ControlEvent(BaseVideoView.CMD_PAUSE));
     }
 
     private DisplayManager getDisplayManager() {
