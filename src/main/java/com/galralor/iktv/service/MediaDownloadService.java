@@ -22,6 +22,7 @@ import com.galralor.commons.util.FileUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.SystemPropertiesUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.dialog.ConfirmDialog;
 import com.galralor.iktv.dialog.DevicesDialog;
 import com.galralor.iktv.entity.DownloadMedia;
@@ -583,8 +584,8 @@ public class MediaDownloadService extends Service {
         mNoEnoughSpaceConfirmDialog.setPositiveClickListener(view -> showDevicesDialog(downloadMedia));
         mNoEnoughSpaceConfirmDialog.setNegativeClickListener(view -> {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("itemShaking", true);
-            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(2, bundle));
+            bundle.putBoolean(ItemConstants.KEY_ITEM_SHAKING, true);
+            RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_LOCAL_MEDIAS, bundle));
         });
         mNoEnoughSpaceConfirmDialog.show();
     }
