@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.CollectionUtils;
 import com.galralor.commons.util.LogUtils;
+import com.galralor.iktv.config.Constants;
 import com.galralor.iktv.dto.CopyRightedSongDTO;
 import com.galralor.iktv.entity.DemandMedia;
 import com.galralor.iktv.entity.DownloadMedia;
@@ -627,7 +628,7 @@ public class MediaDBManager {
     public int deleteCustomSongs() {
         SQLiteDatabase database = getWritableDatabase();
         synchronized (SONG_LOCK) {
-            return mMediaDao.delete(database, "song", "type_id = ?", new String[]{String.valueOf(100)});
+            return mMediaDao.delete(database, "song", "type_id = ?", new String[]{String.valueOf(Constants.CUSTOM_SONG_TYPE)});
         }
     }
 
@@ -784,7 +785,7 @@ public class MediaDBManager {
     public int deleteCustomMusicScores() {
         SQLiteDatabase database = getWritableDatabase();
         synchronized (MUSIC_SCORE_LOCK) {
-            return mMediaDao.delete(database, "music_score", "type = ?", new String[]{String.valueOf(200)});
+            return mMediaDao.delete(database, "music_score", "type = ?", new String[]{String.valueOf(Constants.CUSTOM_MUSIC_SCORE_TYPE)});
         }
     }
 
@@ -909,8 +910,8 @@ public class MediaDBManager {
         String[] args = new String[]{String.valueOf(media.getNumber())};
         int count;
         Integer type = media.getType();
-        boolean custom = type != null && (("song".equals(table) && type == 100)
-                || ("music_score".equals(table) && type == 200));
+        boolean custom = type != null && (("song".equals(table) && type == Constants.CUSTOM_SONG_TYPE)
+                || ("music_score".equals(table) && type == Constants.CUSTOM_MUSIC_SCORE_TYPE));
         if (custom) {
             count = mMediaDao.delete(database, table, "number = ?", args);
         } else {

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.CollectionUtils;
 import com.galralor.commons.util.LogUtils;
+import com.galralor.iktv.config.Constants;
 import com.galralor.iktv.dto.CopyRightedSongDTO;
 import com.galralor.iktv.entity.DownloadSong;
 import com.galralor.iktv.entity.LocalSong;
@@ -988,7 +989,7 @@ public class SongDBManager {
                 // Custom flag 100 deletes the song row outright. Any other value, or null, keeps
                 // the row but clears download and favorite. In either case the song is removed
                 // from the order queue in the same transaction.
-                if (null != customSongFlag && 100 == customSongFlag) {
+                if (null != customSongFlag && Constants.CUSTOM_SONG_TYPE == customSongFlag) {
                     count = mSongDao.delete(database, "song",
                             "number = ?",
                             new String[]{String.valueOf(songNumber)}
@@ -1037,7 +1038,7 @@ public class SongDBManager {
                     // Here the custom marker is read from each song's type. Type 100 matches the
                     // type_id used by deleteCustomSongs. The count goes up once per input song,
                     // whether or not a row matched.
-                    if (100 == vo.getType()) {
+                    if (Constants.CUSTOM_SONG_TYPE == vo.getType()) {
                         mSongDao.delete(database, "song",
                                 "number = ?",
                                 new String[]{String.valueOf(vo.getNumber())}
@@ -1088,7 +1089,7 @@ public class SongDBManager {
         synchronized (SONG_LOCK) {
             return mSongDao.delete(database, "song",
                     "type_id = ?",
-                    new String[]{String.valueOf(100)}
+                    new String[]{String.valueOf(Constants.CUSTOM_SONG_TYPE)}
             );
         }
     }

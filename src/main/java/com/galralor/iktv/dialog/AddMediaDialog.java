@@ -29,6 +29,7 @@ import com.galralor.commons.helper.StyleManager;
 import com.galralor.commons.util.FileUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.Constants;
 import com.galralor.iktv.event.CommonEvent;
 import com.galralor.iktv.helper.CustomMusicScoreHelper;
 import com.galralor.iktv.helper.CustomSongHelper;
@@ -179,13 +180,13 @@ public class AddMediaDialog extends Dialog {
             RadioButton songOption = new RadioButton(mContext);
             songOption.setTypeface(typeface);
             songOption.setText(R.string.song);
-            songOption.setTag(100);
+            songOption.setTag(Constants.CUSTOM_SONG_TYPE);
             songOption.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     mContext.getResources().getDimensionPixelSize(R.dimen.add_song_dialog_item_title_text_size));
             songOption.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
                     LogUtils.debug(TAG, "Add song...");
-                    mConfirmMediaType = 100;
+                    mConfirmMediaType = Constants.CUSTOM_SONG_TYPE;
                 }
             });
 
@@ -198,13 +199,13 @@ public class AddMediaDialog extends Dialog {
             RadioButton musicScoreOption = new RadioButton(mContext);
             musicScoreOption.setTypeface(typeface);
             musicScoreOption.setText(R.string.music_score);
-            musicScoreOption.setTag(200);
+            musicScoreOption.setTag(Constants.CUSTOM_MUSIC_SCORE_TYPE);
             musicScoreOption.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     mContext.getResources().getDimensionPixelSize(R.dimen.add_song_dialog_item_title_text_size));
             musicScoreOption.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
                     LogUtils.debug(TAG, "Add music score...");
-                    mConfirmMediaType = 200;
+                    mConfirmMediaType = Constants.CUSTOM_MUSIC_SCORE_TYPE;
                 }
             });
 
@@ -212,7 +213,7 @@ public class AddMediaDialog extends Dialog {
         } else {
             // With the type row hidden, the type is fixed to song so that addMedia never compares
             // against a null type.
-            mConfirmMediaType = 100;
+            mConfirmMediaType = Constants.CUSTOM_SONG_TYPE;
         }
 
         // Device
@@ -296,12 +297,12 @@ public class AddMediaDialog extends Dialog {
         }
 
         // Both comparisons unbox mConfirmMediaType, which is always set by initView.
-        if (100 == mConfirmMediaType) {
+        if (Constants.CUSTOM_SONG_TYPE == mConfirmMediaType) {
             if (CustomSongHelper.getInstance().isSongExists(name)) {
                 CustomToastManager.getInstance(mContext).showErrorToast(R.string.msg_repeat_custom_media);
                 return;
             }
-        } else if (200 == mConfirmMediaType) {
+        } else if (Constants.CUSTOM_MUSIC_SCORE_TYPE == mConfirmMediaType) {
             if (CustomMusicScoreHelper.getInstance().isMusicScoreExists(name)) {
                 CustomToastManager.getInstance(mContext).showErrorToast(R.string.msg_repeat_custom_media);
                 return;
