@@ -12,6 +12,7 @@ import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.CollectionUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.iktv.config.Constants;
+import com.galralor.iktv.config.MediaConstants;
 import com.galralor.iktv.dto.CopyRightedSongDTO;
 import com.galralor.iktv.entity.DemandMedia;
 import com.galralor.iktv.entity.DownloadMedia;
@@ -948,7 +949,8 @@ public class MediaDBManager {
      * type is the kind of the listed media: 1 songs, 2 music scores, 3 image scores.
      */
     public int deleteLocalMedias(List<Media> medias, int type) {
-        String table = type == 1 ? "song" : type == 2 ? "music_score" : type == 3 ? "image_score" : null;
+        String table = type == MediaConstants.Type.SONG ? "song" : type == MediaConstants.Type.MUSIC_SCORE ? "music_score"
+                : type == MediaConstants.Type.IMAGE_SCORE ? "image_score" : null;
         if (table == null || CollectionUtils.isEmpty(medias)) {
             return 0;
         }
