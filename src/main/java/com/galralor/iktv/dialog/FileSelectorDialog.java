@@ -25,6 +25,7 @@ import com.galralor.commons.util.FileUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.iktv.R;
 import com.galralor.iktv.adapter.FileAdapter;
+import com.galralor.iktv.config.Constants;
 import com.galralor.iktv.entity.FileItem;
 import com.galralor.iktv.event.CommonEvent;
 
@@ -116,7 +117,7 @@ public class FileSelectorDialog extends Dialog {
                 if (!DeviceManager.isInternalCard(device)) {
                     // Devices appear as directory entries with type 0, so clicking one opens it
                     // through updateFileList.
-                    mFileItems.add(new FileItem(false, 0, device));
+                    mFileItems.add(new FileItem(false, Constants.FILE_TYPE_UNKNOW, device));
                     mDevices.add(device);
                 }
             }
@@ -166,16 +167,16 @@ public class FileSelectorDialog extends Dialog {
      */
     private int getFileType(File file) {
         if (FileUtils.isPictureFile(file.getName())) {
-            return 1;
+            return Constants.FILE_TYPE_PICTURE;
         } else if (FileUtils.isMusicFile(file.getName())) {
-            return 2;
+            return Constants.FILE_TYPE_MUSIC;
         } else if (FileUtils.isVideoFile(file.getName())) {
-            return 3;
+            return Constants.FILE_TYPE_VIDEO;
         } else if (FileUtils.isAppFile(file.getName())) {
-            return 4;
+            return Constants.FILE_TYPE_APP;
         }
 
-        return 0;
+        return Constants.FILE_TYPE_UNKNOW;
     }
 
     private void updateFileList() {
@@ -214,7 +215,7 @@ public class FileSelectorDialog extends Dialog {
             if (!CollectionUtils.isEmpty(mountedDevices)) {
                 for (String device : mountedDevices) {
                     if (!DeviceManager.isInternalCard(device)) {
-                        mFileItems.add(new FileItem(false, 0, device));
+                        mFileItems.add(new FileItem(false, Constants.FILE_TYPE_UNKNOW, device));
                     }
                 }
             }
