@@ -28,6 +28,7 @@ import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.SystemPropertiesUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.Constants;
 import com.galralor.iktv.helper.SPManager;
 import com.galralor.iktv.ui.DeviceInfoItem;
 import com.galralor.iktv.util.CustomApplicationUtils;
@@ -159,15 +160,15 @@ public class DeviceInfoDialog extends Dialog {
         if (!CollectionUtils.isEmpty(mountedDevices)) {
             // At 0, the default, only internal cards are listed. At 1 or more, USB and external
             // cards are listed too.
-            int storageInfo = SystemPropertiesUtils.getInt("persist.sys.ktv.storage_info", 0);
+            int storageInfo = SystemPropertiesUtils.getInt(Constants.PROPERTY_KTV_STORAGE_INFO, Constants.STORAGE_INFO_0);
             LogUtils.debug(TAG, "storageInfo = " + storageInfo);
             for (String mountedDevice : mountedDevices) {
                 DeviceInfoItem deviceInfoItem = new DeviceInfoItem(mContext);
                 if (DeviceManager.isInternalCard(mountedDevice)) {
                     deviceInfoItem.setTitle(R.string.device_internal_card);
-                } else if (DeviceManager.isUsb(mContext, mountedDevice) && storageInfo >= 1) {
+                } else if (DeviceManager.isUsb(mContext, mountedDevice) && storageInfo >= Constants.STORAGE_INFO_1) {
                     deviceInfoItem.setTitle(R.string.device_usb);
-                } else if (DeviceManager.isExternalCard(mountedDevice) && storageInfo >= 1) {
+                } else if (DeviceManager.isExternalCard(mountedDevice) && storageInfo >= Constants.STORAGE_INFO_1) {
                     deviceInfoItem.setTitle(R.string.device_external_card);
                 } else {
                     // Any other mount is skipped and adds no row.
