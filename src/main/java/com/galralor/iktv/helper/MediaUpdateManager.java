@@ -17,6 +17,7 @@ import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.NetworkUtils;
 import com.galralor.commons.util.SystemPropertiesUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.ResponseCode;
 import com.galralor.iktv.dialog.ImprovedProgressDialog;
 import com.galralor.iktv.dto.StatusUpdatedSongDTO;
 import com.galralor.iktv.dto.CopyRightedSongDTO;
@@ -156,7 +157,7 @@ public class MediaUpdateManager {
                 .map(response -> {
                     List<Integer> offlineSongs = new ArrayList<>();
 
-                    if (response.getStatusCode() == 0) {
+                    if (response.getStatusCode() == ResponseCode.ERROR) {
                         LogUtils.error(TAG, "updateSongStatus, ResponseMessage = " + response.getMessage());
                         return offlineSongs;
                     }
@@ -234,7 +235,7 @@ public class MediaUpdateManager {
                     if (response == null) {
                         LogUtils.error(TAG, "updateSongs, Response is null......");
                         return -1;
-                    } else if (response.getStatusCode() == 0) {
+                    } else if (response.getStatusCode() == ResponseCode.ERROR) {
                         LogUtils.error(TAG, "updateSongs, ResponseMessage = " + response.getMessage());
                         return -1;
                     }
@@ -383,7 +384,7 @@ public class MediaUpdateManager {
                     if (response == null) {
                         LogUtils.error(TAG, "updateSongModuleItems, Response is null......");
                         return -1;
-                    } else if (response.getStatusCode() == 0) {
+                    } else if (response.getStatusCode() == ResponseCode.ERROR) {
                         LogUtils.error(TAG, "updateSongModuleItems, ResponseMessage = " + response.getMessage());
                         return -1;
                     }
@@ -460,7 +461,7 @@ public class MediaUpdateManager {
                     if (response == null) {
                         LogUtils.error(TAG, "updateSingers, Response is null......");
                         return -1;
-                    } else if (response.getStatusCode() == 0) {
+                    } else if (response.getStatusCode() == ResponseCode.ERROR) {
                         LogUtils.error(TAG, "updateSingers, ResponseMessage: " + response.getMessage());
                         return -1;
                     }
@@ -531,7 +532,7 @@ public class MediaUpdateManager {
                     .flatMap(s -> ImprovedHttpHelper.getInstance().getService(IKTVSongService.class, s)
                             .getCopyRightedSongNumbers())
                     .map(response -> {
-                        if (response.getStatusCode() == 0) {
+                        if (response.getStatusCode() == ResponseCode.ERROR) {
                             LogUtils.error(TAG, "updateSongCopyRight, ResponseMessage = " + response.getMessage());
                             return false;
                         }
@@ -647,7 +648,7 @@ public class MediaUpdateManager {
                     if (response == null) {
                         LogUtils.error(TAG, "syncSongHeatsToServer, Response is null......");
                         return false;
-                    } else if (response.getStatusCode() == 0) {
+                    } else if (response.getStatusCode() == ResponseCode.ERROR) {
                         LogUtils.error(TAG, "syncSongHeatsToServer, ResponseMessage: " + response.getMessage());
                         return false;
                     }
@@ -693,7 +694,7 @@ public class MediaUpdateManager {
                     if (response == null) {
                         LogUtils.error(TAG, "syncSongHeatFromServer, Response is null......");
                         return -1;
-                    } else if (response.getStatusCode() == 0) {
+                    } else if (response.getStatusCode() == ResponseCode.ERROR) {
                         LogUtils.error(TAG, "syncSongHeatFromServer, ResponseMessage: " + response.getMessage());
                         return -1;
                     }
@@ -776,7 +777,7 @@ public class MediaUpdateManager {
                     if (response == null) {
                         LogUtils.error(TAG, "updateMusicScores error, Response is null......");
                         return -1;
-                    } else if (response.getStatusCode() == 0) {
+                    } else if (response.getStatusCode() == ResponseCode.ERROR) {
                         LogUtils.error(TAG, "updateMusicScores error, ResponseMessage = " + response.getMessage());
                         return -1;
                     }
@@ -861,7 +862,7 @@ public class MediaUpdateManager {
                     if (response == null) {
                         LogUtils.error(TAG, "updateImageScores error, Response is null......");
                         return -1;
-                    } else if (response.getStatusCode() == 0) {
+                    } else if (response.getStatusCode() == ResponseCode.ERROR) {
                         LogUtils.error(TAG, "updateImageScores error, ResponseMessage = " + response.getMessage());
                         return -1;
                     }

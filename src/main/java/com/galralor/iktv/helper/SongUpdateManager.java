@@ -15,6 +15,7 @@ import com.galralor.commons.util.DateUtils;
 import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.NetworkUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.ResponseCode;
 import com.galralor.iktv.dialog.ImprovedProgressDialog;
 import com.galralor.iktv.dto.CopyRightedSongDTO;
 import com.galralor.iktv.entity.SaveOrUpdateSongResult;
@@ -149,7 +150,7 @@ public class SongUpdateManager {
                         error(TAG, "updateSongs, Response is null......");
                         return resultCount;
                     }
-                    if (response.getStatusCode() == 0) {
+                    if (response.getStatusCode() == ResponseCode.ERROR) {
                         error(TAG, "updateSongs, ResponseMessage = " + response.getMessage());
                         return resultCount;
                     }
@@ -293,7 +294,7 @@ public class SongUpdateManager {
                         error(TAG, "updateSongModuleItems, Response is null......");
                         return resultCount;
                     }
-                    if (response.getStatusCode() == 0) {
+                    if (response.getStatusCode() == ResponseCode.ERROR) {
                         error(TAG, "updateSongModuleItems, ResponseMessage = " + response.getMessage());
                         return resultCount;
                     }
@@ -366,7 +367,7 @@ public class SongUpdateManager {
                         error(TAG, "updateSingers, Response is null......");
                         return resultCount;
                     }
-                    if (response.getStatusCode() == 0) {
+                    if (response.getStatusCode() == ResponseCode.ERROR) {
                         error(TAG, "updateSingers, ResponseMessage: " + response.getMessage());
                         return resultCount;
                     }
@@ -430,7 +431,7 @@ public class SongUpdateManager {
                             ImprovedHttpHelper.getInstance().getService(SongService.class, baseUrl)
                                     .getCopyRightedSongNumbers())
                     .map(response -> {
-                        if (response.getStatusCode() == 0) {
+                        if (response.getStatusCode() == ResponseCode.ERROR) {
                             error(TAG, "updateSongCopyRight, ResponseMessage = " + response.getMessage());
                             return false;
                         }
@@ -536,7 +537,7 @@ public class SongUpdateManager {
                         error(TAG, "syncSongHeatsToServer, Response is null......");
                         return resultCount;
                     }
-                    if (response.getStatusCode() == 0) {
+                    if (response.getStatusCode() == ResponseCode.ERROR) {
                         error(TAG, "syncSongHeatsToServer, ResponseMessage: " + response.getMessage());
                         return resultCount;
                     }
@@ -587,7 +588,7 @@ public class SongUpdateManager {
                         error(TAG, "syncSongHeatFromServer, Response is null......");
                         return resultCount;
                     }
-                    if (response.getStatusCode() == 0) {
+                    if (response.getStatusCode() == ResponseCode.ERROR) {
                         error(TAG, "syncSongHeatFromServer, ResponseMessage: " + response.getMessage());
                         return resultCount;
                     }

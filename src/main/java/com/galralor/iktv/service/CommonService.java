@@ -21,6 +21,7 @@ import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.NetworkUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.ResponseCode;
 import com.galralor.iktv.config.SoundEffectConstants;
 import com.galralor.iktv.dialog.DisplayDialog;
 import com.galralor.iktv.dialog.MediasDialog;
@@ -454,7 +455,7 @@ public class CommonService extends Service {
                 .subscribe(response -> {
                     // Only status code 1 counts as success; a null response or any other code
                     // shows the warning toast.
-                    if (response != null && response.getStatusCode() == 1) {
+                    if (response != null && response.getStatusCode() == ResponseCode.SUCCESS) {
                         CustomToastManager.getInstance(mContext).showInfoToast(R.string.msg_submit_success);
                     } else {
                         CustomToastManager.getInstance(mContext).showWarnToast(R.string.msg_submit_error);

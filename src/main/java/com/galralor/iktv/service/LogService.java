@@ -11,6 +11,7 @@ import com.galralor.commons.http.ImprovedHttpHelper;
 import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.NetworkUtils;
+import com.galralor.iktv.config.ResponseCode;
 import com.galralor.iktv.entity.CommonResponse;
 import com.galralor.iktv.helper.IKTVUserService;
 
@@ -215,7 +216,7 @@ public class LogService extends Service {
                     } else {
                         // A status code of 0 is logged as a failure; any other code counts as
                         // success.
-                        if (response.getStatusCode() == 0) {
+                        if (response.getStatusCode() == ResponseCode.ERROR) {
                             LogUtils.error(TAG, "doUploadLog, ResponseMessage = " + response.getMessage());
                         } else {
                             LogUtils.info(TAG, "Upload log success......");
