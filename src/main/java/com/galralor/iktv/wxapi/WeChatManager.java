@@ -8,6 +8,7 @@ import com.galralor.commons.util.DigestUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.iktv.R;
 import com.galralor.iktv.base.ResultListener;
+import com.galralor.iktv.config.ResultCode;
 import com.galralor.iktv.wxapi.response.UserInfo;
 
 import io.reactivex.Observable;
@@ -77,7 +78,7 @@ public class WeChatManager {
 
         // The cached parameter is returned until the two-hour timer clears it.
         if (mAuthParameter != null) {
-            resultListener.onResult(0, "", mAuthParameter);
+            resultListener.onResult(ResultCode.SUCCESS, "", mAuthParameter);
             return;
         }
 
@@ -100,7 +101,7 @@ public class WeChatManager {
                         LogUtils.error(TAG, "Invalid Access Token......");
                         // Rejected items end the stream without emitting, so the failure is
                         // reported here; otherwise the listener never gets called.
-                        resultListener.onResult(100, "", null);
+                        resultListener.onResult(ResultCode.ERROR_GET_AUTH_ACCESS_TOKEN, "", null);
                         return false;
                     }
 
@@ -116,7 +117,7 @@ public class WeChatManager {
 
                     if (authSdkTicketInfo == null || (authSdkTicketInfo.getErrCode() != null && authSdkTicketInfo.getErrCode() != 0) || TextUtils.isEmpty(authSdkTicketInfo.getTicket())) {
                         LogUtils.error(TAG, "Invalid SDK Ticket......");
-                        resultListener.onResult(100, "", null);
+                        resultListener.onResult(ResultCode.ERROR_GET_AUTH_SDK_TICKET, "", null);
                         return;
                     }
 
@@ -131,10 +132,10 @@ public class WeChatManager {
                     // ever pending.
                     startAuthParameterTimer();
 
-                    resultListener.onResult(0, "", mAuthParameter);
+                    resultListener.onResult(ResultCode.SUCCESS, "", mAuthParameter);
                 }, throwable -> {
                     LogUtils.error(TAG, "getAuthParameter error", throwable);
-                    resultListener.onResult(100, "", null);
+                    resultListener.onResult(ResultCode.ERROR_GET_AUTH_PARAMETER, "", null);
                 }));
     }
 
@@ -177,7 +178,7 @@ public class WeChatManager {
                     // unionid also fails.
                     if (TextUtils.isEmpty(userAccessTokenInfo.getAccessToken()) || TextUtils.isEmpty(userAccessTokenInfo.getOpenId()) || TextUtils.isEmpty(userAccessTokenInfo.getUnionId())) {
                         LogUtils.error(TAG, "Invalid UserAccessToken......");
-                        resultListener.onResult(100, "", null);
+                        resultListener.onResult(ResultCode.ERROR_GET_USER_ACCESS_TOKEN, "", null);
                         return false;
                     }
                     return true;
@@ -189,10 +190,10 @@ public class WeChatManager {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(userInfo -> {
                     LogUtils.debugOB(TAG, "userInfo: " + userInfo);
-                    resultListener.onResult(0, "", userInfo);
+                    resultListener.onResult(ResultCode.SUCCESS, "", userInfo);
                 }, throwable -> {
                     LogUtils.error(TAG, "getUserInfo error", throwable);
-                    resultListener.onResult(100, "", null);
+                    resultListener.onResult(ResultCode.ERROR_GET_USER_INFO, "", null);
                 }));
     }
 
