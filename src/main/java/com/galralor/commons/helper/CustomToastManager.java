@@ -42,7 +42,7 @@ public class CustomToastManager {
 
                     // The toast view must contain a TextView tagged "message"; without it this
                     // lookup returns null and the setText below throws.
-                    TextView tvText = (TextView) mDefaultToast.getView().findViewWithTag("message");
+                    TextView tvText = mDefaultToast.getView().findViewWithTag(CustomToast.TEXT_VIEW_TAG);
                     // The payload is cast to String, so only String or null may be sent with these
                     // message codes.
                     tvText.setText((String) msg.obj);
@@ -54,7 +54,7 @@ public class CustomToastManager {
                         mInfoToast = CustomToast.makeText(mContext, CustomToast.MessageType.INFO);
                     }
 
-                    TextView tvInfoText = (TextView) mInfoToast.getView().findViewWithTag("message");
+                    TextView tvInfoText = mInfoToast.getView().findViewWithTag(CustomToast.TEXT_VIEW_TAG);
                     tvInfoText.setText((String) msg.obj);
 
                     mInfoToast.show();
@@ -64,7 +64,7 @@ public class CustomToastManager {
                         mWarnToast = CustomToast.makeText(mContext, CustomToast.MessageType.WARN);
                     }
 
-                    TextView tvWarnText = (TextView) mWarnToast.getView().findViewWithTag("message");
+                    TextView tvWarnText = mWarnToast.getView().findViewWithTag(CustomToast.TEXT_VIEW_TAG);
                     tvWarnText.setText((String) msg.obj);
 
                     mWarnToast.show();
@@ -74,7 +74,7 @@ public class CustomToastManager {
                         mErrorToast = CustomToast.makeText(mContext, CustomToast.MessageType.ERROR);
                     }
 
-                    TextView tvErrorText = (TextView) mErrorToast.getView().findViewWithTag("message");
+                    TextView tvErrorText = mErrorToast.getView().findViewWithTag(CustomToast.TEXT_VIEW_TAG);
                     tvErrorText.setText((String) msg.obj);
 
                     mErrorToast.show();
