@@ -57,10 +57,10 @@ public class CryptoHttpHelper {
     }
 
     /**
-     * The cache key ignores canRamp. A service first built in debug-host mode is returned again
-     * later even when canRamp is false.
+     * The cache key ignores allowDebugHost. A service first built in debug-host mode is returned
+     * again later even when allowDebugHost is false.
      */
-    public <T> T getService(Class<T> clazz, String baseUrl, boolean canRamp) {
+    public <T> T getService(Class<T> clazz, String baseUrl, boolean allowDebugHost) {
         String key;
         // With no base URL the key is just the class name. With a base URL it is the MD5 of class
         // name plus URL, so each URL gets its own proxy.
@@ -74,21 +74,21 @@ public class CryptoHttpHelper {
         } else {
             // A null result from createService is cached as well, and containsKey keeps returning
             // that null afterwards.
-            final T service = createService(clazz, baseUrl, canRamp);
+            final T service = createService(clazz, baseUrl, allowDebugHost);
             mServiceMap.put(key, service);
             return service;
         }
     }
 
-    private <T> T createService(Class<T> service, String baseUrl, boolean canRamp, Interceptor... interceptors) {
+    private <T> T createService(Class<T> service, String baseUrl, boolean allowDebugHost, Interceptor... interceptors) {
         String url = null;
         try {
             // Debug mode ignores the caller's baseUrl. It tries the device debug host first, then
             // the interface's static BASE_URL_DEBUG field.
-            if (canRamp && DeviceUtils.isDebugMode()) {
-                String ramp = DeviceUtils.getDebugHost();
-                if (!TextUtils.isEmpty(ramp)) {
-                    url = ramp.trim();
+            if (allowDebugHost && DeviceUtils.isDebugMode()) {
+                String debugBaseUrl = DeviceUtils.getDebugHost();
+                if (!TextUtils.isEmpty(debugBaseUrl)) {
+                    url = debugBaseUrl.trim();
                 }
                 if (TextUtils.isEmpty(url)) {
                     // The field is static, so the argument passed to get is not used.
