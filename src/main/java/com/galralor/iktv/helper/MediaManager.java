@@ -307,11 +307,11 @@ public class MediaManager {
         return MediaDBManager.getInstance(context).updateSongTemperature(songHeats);
     }
 
-    public int updateSongFavoriteState(Context context, Boolean favorite, Integer song) {
+    public int updateSongFavoriteState(Context context, Boolean favorite, Integer songNumber) {
         ContentValues values = new ContentValues();
         values.put("favorite", favorite);
         String whereClause = "number = ?";
-        String[] args = new String[]{String.valueOf(song)};
+        String[] args = new String[]{String.valueOf(songNumber)};
         return MediaDBManager.getInstance(context).updateSong(values, whereClause, args);
     }
 

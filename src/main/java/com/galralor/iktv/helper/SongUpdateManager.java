@@ -532,19 +532,19 @@ public class SongUpdateManager {
                         ImprovedHttpHelper.getInstance().getService(SongService.class, baseUrl)
                                 .updateSongHeat(requestBody))
                 .map(response -> {
-                    boolean resultCount = false;//默认返回false,表示发生了异常
+                    boolean allReset = false;//默认返回false,表示发生了异常
                     if (response == null) {
                         error(TAG, "syncSongHeatsToServer, Response is null......");
-                        return resultCount;
+                        return allReset;
                     }
                     if (response.getStatusCode() == ResponseCode.ERROR) {
                         error(TAG, "syncSongHeatsToServer, ResponseMessage: " + response.getMessage());
-                        return resultCount;
+                        return allReset;
                     }
                     int updateCount = SongManager.getInstance(mContext).resetSongHeat();
                     debug(TAG, "Reset SongHeat sucess, affect count = " + updateCount);
-                    resultCount = songHeats.size() == updateCount;
-                    return resultCount;
+                    allReset = songHeats.size() == updateCount;
+                    return allReset;
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
