@@ -658,15 +658,15 @@ public class SongDBManager {
                 Object[] numberArgs = numbers.toArray();
                 // Builds one "?" per number, so the values are bound as arguments rather than
                 // spliced into the SQL text. Example: 3 numbers give "?, ?, ?".
-                String numStrs = buildPlaceholders(numberArgs.length);
+                String placeholders = buildPlaceholders(numberArgs.length);
                 sql = String.format(
-                        "UPDATE %s SET %s = %d WHERE %s IN(" + numStrs + ")",
+                        "UPDATE %s SET %s = %d WHERE %s IN(" + placeholders + ")",
                         "song", "download", 1,
                         "number");
                 database.execSQL(sql, numberArgs);
 
                 sql = String.format(
-                        "UPDATE %s SET %s = %d WHERE %s = %d AND %s NOT IN(" + numStrs + ")",
+                        "UPDATE %s SET %s = %d WHERE %s = %d AND %s NOT IN(" + placeholders + ")",
                         "song", "favorite", 0,
                         "favorite", 1,
                         "number");
