@@ -58,13 +58,13 @@ public class ProgressDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
 
         // Widen the dialog when the text would not fit with some margin
-        int quiteWidth = mContext.getResources().getDimensionPixelSize(R.dimen.progress_dialog_width);
+        int defaultWidth = mContext.getResources().getDimensionPixelSize(R.dimen.progress_dialog_width);
         // This keeps at least 40px of slack. For example, with a 300px default and 280px of text,
         // the width becomes 320px.
-        if (quiteWidth - textWidth < 40) {
+        if (defaultWidth - textWidth < 40) {
             params.width = textWidth + 40;
         } else {
-            params.width = quiteWidth;
+            params.width = defaultWidth;
         }
 
         // These params are changed in place without a setAttributes call here.

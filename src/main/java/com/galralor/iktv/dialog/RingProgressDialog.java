@@ -67,13 +67,13 @@ public class RingProgressDialog extends Dialog {
         WindowManager.LayoutParams params = window.getAttributes();
 
         // Widen the dialog when the message would not fit with some margin
-        int quiteWidth = mContext.getResources().getDimensionPixelSize(R.dimen.progress_dialog_width);
+        int defaultWidth = mContext.getResources().getDimensionPixelSize(R.dimen.progress_dialog_width);
         // Keeps 40px of margin around the message. For example, with a 300px default and 290px of
         // text, the width becomes 330px.
-        if (quiteWidth - textWidth < 40) {
+        if (defaultWidth - textWidth < 40) {
             params.width = textWidth + 40;
         } else {
-            params.width = quiteWidth;
+            params.width = defaultWidth;
         }
 
         params.height = mContext.getResources().getDimensionPixelSize(R.dimen.progress_dialog_height);
