@@ -175,17 +175,17 @@ public class OrderDetailsDialog extends Dialog {
     }
 
     private void initView() {
-        Typeface roboto = StyleManager.getInstance(mContext).getTypeface();
-        mTitleTV.setTypeface(roboto);
-        mOrderNumberTV.setTypeface(roboto);
-        mOrderStateTV.setTypeface(roboto);
-        mMemberLevelTV.setTypeface(roboto);
-        mMemberMonthTV.setTypeface(roboto);
-        mSongPeriodTV.setTypeface(roboto);
-        mSongNameTV.setTypeface(roboto);
-        mOrderPriceTV.setTypeface(roboto);
-        mQRCodeDesTV.setTypeface(roboto);
-        mQRCodeExpireMsgTV.setTypeface(roboto);
+        Typeface typeface = StyleManager.getInstance(mContext).getTypeface();
+        mTitleTV.setTypeface(typeface);
+        mOrderNumberTV.setTypeface(typeface);
+        mOrderStateTV.setTypeface(typeface);
+        mMemberLevelTV.setTypeface(typeface);
+        mMemberMonthTV.setTypeface(typeface);
+        mSongPeriodTV.setTypeface(typeface);
+        mSongNameTV.setTypeface(typeface);
+        mOrderPriceTV.setTypeface(typeface);
+        mQRCodeDesTV.setTypeface(typeface);
+        mQRCodeExpireMsgTV.setTypeface(typeface);
 
         //设置文字内容
         mOrderNumberTV.setText(mContext.getString(R.string.order_number, mOrder.getNumber()));
@@ -439,11 +439,11 @@ public class OrderDetailsDialog extends Dialog {
      * Dismissing the message dialog also dismisses this one, so a final state always ends the
      * order screen.
      */
-    private void showOrderStateDialog(MessageDialog.MessageStyle warn,
+    private void showOrderStateDialog(MessageDialog.MessageStyle messageStyle,
                                       String msg) {
         mOrderStateDialog = new MessageDialog(mContext, R.style.MessageDialogLightStyle,
                 MessageDialog.DisplayStyle.DYNAMIC);
-        mOrderStateDialog.setMessageStyle(warn);
+        mOrderStateDialog.setMessageStyle(messageStyle);
         mOrderStateDialog.setMessage(msg);
         mOrderStateDialog.setOnDismissListener(dialog -> dismiss());
         mOrderStateDialog.show();
