@@ -238,12 +238,12 @@ public class CommonDBManager {
                 }
 
                 while (cursor.moveToNext()) {
-                    RemoteClient customer = new RemoteClient();
-                    customer.setId(cursor.getInt(cursor.getColumnIndex(REMOTE_CLIENT_TABLE.COLUMN_ID)));
-                    customer.setIp(cursor.getString(cursor.getColumnIndex(REMOTE_CLIENT_TABLE.COLUMN_IP)));
-                    customer.setPort(cursor.getInt(cursor.getColumnIndex(REMOTE_CLIENT_TABLE.COLUMN_PORT)));
-                    customer.setNickName(cursor.getString(cursor.getColumnIndex(REMOTE_CLIENT_TABLE.COLUMN_NICK_NAME)));
-                    remoteClientList.add(customer);
+                    RemoteClient remoteClient = new RemoteClient();
+                    remoteClient.setId(cursor.getInt(cursor.getColumnIndex(REMOTE_CLIENT_TABLE.COLUMN_ID)));
+                    remoteClient.setIp(cursor.getString(cursor.getColumnIndex(REMOTE_CLIENT_TABLE.COLUMN_IP)));
+                    remoteClient.setPort(cursor.getInt(cursor.getColumnIndex(REMOTE_CLIENT_TABLE.COLUMN_PORT)));
+                    remoteClient.setNickName(cursor.getString(cursor.getColumnIndex(REMOTE_CLIENT_TABLE.COLUMN_NICK_NAME)));
+                    remoteClientList.add(remoteClient);
                 }
             }
         } finally {
