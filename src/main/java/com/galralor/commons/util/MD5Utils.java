@@ -23,11 +23,10 @@ public class MD5Utils {
 
     /** Check Md5 */
     public static boolean checkMd5(String md5, File file) {
-        String filePart = null;
-        filePart = createMd5(file);
+        String fileMd5 = createMd5(file);
         // The comparison ignores case; a missing or unreadable file gives null and therefore
         // false, and a null md5 argument throws.
-        return filePart != null && md5.toUpperCase().compareTo(filePart.toUpperCase()) == 0;
+        return fileMd5 != null && md5.toUpperCase().compareTo(fileMd5.toUpperCase()) == 0;
     }
 
     /** 创建Md5 */
