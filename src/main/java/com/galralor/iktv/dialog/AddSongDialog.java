@@ -180,9 +180,8 @@ public class AddSongDialog extends Dialog {
             button.setTypeface(typeface);
             button.setText(deviceName);
             button.setTag(device);
-            // getDimensionPixelSize returns pixels, but setTextSize with one argument treats the
-            // value as sp, so on screens with scaling other than 1 the text is drawn at a
-            // different size than the dimension.
+            // getDimensionPixelSize returns pixels and COMPLEX_UNIT_PX keeps them as pixels, so
+            // the text is drawn at the dimension's size whatever the font scale.
             button.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.add_song_dialog_item_title_text_size));
             button.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {

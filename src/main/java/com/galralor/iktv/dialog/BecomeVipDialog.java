@@ -105,7 +105,7 @@ public class BecomeVipDialog extends Dialog {
         }
 
         showOrderMediaProgressDialog();
-        // The callback may arrive after this dialog is dismissed (line 515), so it works only
+        // The callback may arrive after this dialog is dismissed (right below), so it works only
         // through the progress and details dialog fields.
         MemberManager.getInstance().orderMedia(mContext, mMedia, (code, message, order) -> {
             LogUtils.debug(TAG, "The media order: " + order);

@@ -208,8 +208,8 @@ public class DevicesDialog extends Dialog {
             e.printStackTrace();
         }
         radioButton.setTypeface(StyleManager.getInstance(mContext).getTypeface());
-        // setTextSize takes the pixel value as scaled-pixel units here, so the size on screen
-        // follows the font scale.
+        // setTextSize takes the pixel value as pixels here, so the size on screen does not
+        // follow the font scale.
         radioButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimensionPixelSize(R.dimen.devices_dialog_item_label_size));
         radioButton.setTextColor(mContext.getResources().getColor(R.color.c_def_textview));
         radioButton.setText(String.format(" %s", label));
