@@ -112,8 +112,8 @@ public class MagicBoxDialog extends Dialog {
 
         int bgWidth = getDimensionPixelSize(R.dimen.magic_box_dialog_item_width);
         int bgHeight = getDimensionPixelSize(R.dimen.magic_box_dialog_item_height);
-        int mIconWidth = getDimensionPixelSize(R.dimen.magic_box_dialog_item_icon_width);
-        int mIconHeight = getDimensionPixelSize(R.dimen.magic_box_dialog_item_icon_height);
+        int iconWidth = getDimensionPixelSize(R.dimen.magic_box_dialog_item_icon_width);
+        int iconHeight = getDimensionPixelSize(R.dimen.magic_box_dialog_item_icon_height);
         int labelHeight = getDimensionPixelSize(R.dimen.magic_box_dialog_item_label_height);
         int labelSize = getDimensionPixelSize(R.dimen.magic_box_dialog_item_label_text_size);
 
@@ -122,8 +122,8 @@ public class MagicBoxDialog extends Dialog {
                 .setBgHeight(bgHeight)
                 .setBgBackgroundResource(R.drawable.bg_item_view_cover_oval_orange)
                 .setShowIcon(true)
-                .setIconWidth(mIconWidth)
-                .setIconHeight(mIconHeight)
+                .setIconWidth(iconWidth)
+                .setIconHeight(iconHeight)
                 .setIconImageResource(R.drawable.ic_phone)
                 .setShowLabel(true)
                 .setLabelHeight(labelHeight)
@@ -142,8 +142,8 @@ public class MagicBoxDialog extends Dialog {
                     .setBgHeight(bgHeight)
                     .setBgBackgroundResource(R.drawable.bg_item_view_cover_oval_purple)
                     .setShowIcon(true)
-                    .setIconWidth(mIconWidth)
-                    .setIconHeight(mIconHeight)
+                    .setIconWidth(iconWidth)
+                    .setIconHeight(iconHeight)
                     .setIconImageResource(R.drawable.ic_eq)
                     .setShowLabel(true)
                     .setLabelHeight(labelHeight)
@@ -160,8 +160,8 @@ public class MagicBoxDialog extends Dialog {
                 .setBgHeight(bgHeight)
                 .setBgBackgroundResource(R.drawable.bg_item_view_cover_oval_yellow)
                 .setShowIcon(true)
-                .setIconWidth(mIconWidth)
-                .setIconHeight(mIconHeight)
+                .setIconWidth(iconWidth)
+                .setIconHeight(iconHeight)
                 .setIconImageResource(R.drawable.ic_feedback)
                 .setShowLabel(true)
                 .setLabelHeight(labelHeight)
@@ -181,8 +181,8 @@ public class MagicBoxDialog extends Dialog {
                         .setBgHeight(bgHeight)
                         .setBgBackgroundResource(R.drawable.bg_item_view_cover_oval_red)
                         .setShowIcon(true)
-                        .setIconWidth(mIconWidth)
-                        .setIconHeight(mIconHeight)
+                        .setIconWidth(iconWidth)
+                        .setIconHeight(iconHeight)
                         .setIconImageResource(R.drawable.ic_metronome)
                         .setShowLabel(true)
                         .setLabelHeight(labelHeight)

@@ -171,9 +171,9 @@ public class InstallAppManager {
                                 && installApp.getVersionCode() <= (ApplicationUtils.getVersionCode(
                                 mContext, installApp.getPackageName()))) {
                             LogUtils.debug(TAG, installApp.getName() + " has bean latest......");
-                            File mInstallAppFile = getInstallAppFile(installApp.getName());
-                            if (mInstallAppFile != null && mInstallAppFile.exists()) {
-                                boolean delete = mInstallAppFile.delete();
+                            File installAppFile = getInstallAppFile(installApp.getName());
+                            if (installAppFile != null && installAppFile.exists()) {
+                                boolean delete = installAppFile.delete();
                                 LogUtils.info(TAG, "Delete App package [" + installApp.getName() + "] result: " + delete);
                             }
                             continue;
@@ -295,9 +295,9 @@ public class InstallAppManager {
 
             for (InstallApp installApp : mInstallApps) {
                 if (!TextUtils.isEmpty(packageName) && packageName.equals(installApp.getPackageName())) {
-                    File mUpdateApkFile = getInstallAppFile(installApp.getName());
-                    if (mUpdateApkFile != null && mUpdateApkFile.exists()) {
-                        FileUtils.deleteFile(mUpdateApkFile);
+                    File updateApkFile = getInstallAppFile(installApp.getName());
+                    if (updateApkFile != null && updateApkFile.exists()) {
+                        FileUtils.deleteFile(updateApkFile);
                     }
                 }
             }
@@ -338,9 +338,9 @@ public class InstallAppManager {
                         for (InstallApp installApp : mInstallApps) {
                             if (packageName.equals(installApp.getPackageName())) {
                                 isInstalled = true;
-                                File mUpdateApkFile = getInstallAppFile(installApp.getName());
-                                if (mUpdateApkFile != null && mUpdateApkFile.exists()) {
-                                    FileUtils.deleteFile(mUpdateApkFile);
+                                File updateApkFile = getInstallAppFile(installApp.getName());
+                                if (updateApkFile != null && updateApkFile.exists()) {
+                                    FileUtils.deleteFile(updateApkFile);
                                 }
                                 break;
                             }

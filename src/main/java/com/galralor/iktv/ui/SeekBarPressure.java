@@ -174,18 +174,18 @@ public class SeekBarPressure extends View {
         mThumbHigh.draw(canvas);
 
         // 转回百分数
-        double mOffsetLowPercent = formatDouble((mOffsetLow - mThumbWidth / 2) * 100 / mDistance);
-        double mOffsetHighPercent = formatDouble((mOffsetHigh - mThumbWidth / 2) * 100 / mDistance);
+        double offsetLowPercent = formatDouble((mOffsetLow - mThumbWidth / 2) * 100 / mDistance);
+        double offsetHighPercent = formatDouble((mOffsetHigh - mThumbWidth / 2) * 100 / mDistance);
         // Labels are drawn at a fixed baseline of 15 px, just left of each thumb centre, as
         // whole-number percents.
-        canvas.drawText("" + (int) mOffsetLowPercent, ((int) mOffsetLow) - 2 - (2), 15, paint);
-        canvas.drawText("" + (int) mOffsetHighPercent, ((int) mOffsetHigh) - 2, 15, paint);
+        canvas.drawText("" + (int) offsetLowPercent, ((int) mOffsetLow) - 2 - (2), 15, paint);
+        canvas.drawText("" + (int) offsetHighPercent, ((int) mOffsetHigh) - 2, 15, paint);
 
         if (mBarChangeListener != null) {
             if (!isEdit) {
                 // The listener is called from every draw, not only on change, so it sees repeats
                 // while dragging.
-                mBarChangeListener.onProgressChanged(this, mOffsetLowPercent, mOffsetHighPercent);
+                mBarChangeListener.onProgressChanged(this, offsetLowPercent, offsetHighPercent);
             }
         }
     }

@@ -54,10 +54,10 @@ public class BaseContentObserver extends ContentObserver {
         isRegist = true;
     }
 
-    public void bindActionResolver(ContentResolver mContentResolver,
-                                  String mAction) {
-        contentResolver = mContentResolver;
-        contentResolver.registerContentObserver(Uri.parse("content://com.zaldalix.system.provider/system/action_value/" + mAction),
+    public void bindActionResolver(ContentResolver resolver,
+                                  String action) {
+        contentResolver = resolver;
+        contentResolver.registerContentObserver(Uri.parse("content://com.zaldalix.system.provider/system/action_value/" + action),
                 true, this);
         isRegist = true;
     }

@@ -30,11 +30,11 @@ public class SystemAdapter {
 	 * the given context when getApplicationContext returns null.
 	 */
 	private SystemAdapter(final Context context) {
-		Context mContext = context.getApplicationContext();
-		if(mContext == null){
-			mContext = context;
+		Context appContext = context.getApplicationContext();
+		if(appContext == null){
+			appContext = context;
 		}
-		mContentResolver = mContext.getContentResolver();
+		mContentResolver = appContext.getContentResolver();
 	}
 
 	/**

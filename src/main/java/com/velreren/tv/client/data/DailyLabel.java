@@ -25,24 +25,24 @@ public class DailyLabel implements Parcelable,Serializable {
         return mChannelId;
     }
 
-    public void setChannelId(int mChannelId) {
-        this.mChannelId = mChannelId;
+    public void setChannelId(int channelId) {
+        this.mChannelId = channelId;
     }
 
     public String getTagSet() {
         return mTagSet;
     }
 
-    public void setTagSet(String mTagSet) {
-        this.mTagSet = mTagSet;
+    public void setTagSet(String tagSet) {
+        this.mTagSet = tagSet;
     }
 
     public String getName() {
         return mName;
     }
 
-    public void setName(String mName) {
-        this.mName = mName;
+    public void setName(String name) {
+        this.mName = name;
     }
 
     protected void writeBundle(Bundle bundle) {
