@@ -113,15 +113,15 @@ public class SystemPropertiesUtils {
         return result;
     }
 
-    private static Class[] getParamTypes(Class<?> cls, String mName, int count) {
-        Class[] cParam = null;
+    private static Class[] getParamTypes(Class<?> cls, String methodName, int count) {
+        Class[] paramTypes = null;
         Method[] methods = cls.getDeclaredMethods();
         for (int i = 0; i < methods.length; i++) {
-            if (methods[i].getName().equals(mName) && methods[i].getParameterTypes().length == count) {
-                cParam = methods[i].getParameterTypes();
+            if (methods[i].getName().equals(methodName) && methods[i].getParameterTypes().length == count) {
+                paramTypes = methods[i].getParameterTypes();
                 break;
             }
         }
-        return cParam;
+        return paramTypes;
     }
 }
