@@ -10,8 +10,8 @@ public enum ActionType {
 
 	private int value;
 
-	ActionType(int paramInt) {
-		this.value = paramInt;
+	ActionType(int value) {
+		this.value = value;
 	}
 
 	public final int getValue() {

@@ -19,8 +19,8 @@ public enum StreamType {
 
 	private final int value;
 
-	private StreamType(int paramInt) {
-		this.value = paramInt;
+	private StreamType(int value) {
+		this.value = value;
 	}
 
 	public final int getValue() {

@@ -47,136 +47,136 @@ public class AlbumInfo4SDK implements Parcelable, Serializable {
 		return this.isSeries;
 	}
 
-	public void setIsSeries(Boolean paramBoolean) {
-		this.isSeries = paramBoolean;
+	public void setIsSeries(Boolean isSeries) {
+		this.isSeries = isSeries;
 	}
 
 	public String getAlbumFocus() {
 		return this.albumFocus;
 	}
 
-	public void setAlbumFocus(String paramString) {
-		this.albumFocus = paramString;
+	public void setAlbumFocus(String albumFocus) {
+		this.albumFocus = albumFocus;
 	}
 
 	public String getScore() {
 		return this.score;
 	}
 
-	public void setScore(String paramString) {
-		this.score = paramString;
+	public void setScore(String score) {
+		this.score = score;
 	}
 
 	public String getPlayCount() {
 		return this.playCount;
 	}
 
-	public void setPlayCount(String paramString) {
-		this.playCount = paramString;
+	public void setPlayCount(String playCount) {
+		this.playCount = playCount;
 	}
 
 	public String getIssueTime() {
 		return this.issueTime;
 	}
 
-	public void setIssueTime(String paramString) {
-		this.issueTime = paramString;
+	public void setIssueTime(String issueTime) {
+		this.issueTime = issueTime;
 	}
 
 	public String getTag() {
 		return this.tag;
 	}
 
-	public void setTag(String paramString) {
-		this.tag = paramString;
+	public void setTag(String tag) {
+		this.tag = tag;
 	}
 
 	public String getProducer() {
 		return this.producer;
 	}
 
-	public void setProducer(String paramString) {
-		this.producer = paramString;
+	public void setProducer(String producer) {
+		this.producer = producer;
 	}
 
 	public String getDesc() {
 		return this.desc;
 	}
 
-	public void setDesc(String paramString) {
-		this.desc = paramString;
+	public void setDesc(String desc) {
+		this.desc = desc;
 	}
 
 	public int getTvSet() {
 		return this.tvSet;
 	}
 
-	public void setTvSet(int paramInt) {
-		this.tvSet = paramInt;
+	public void setTvSet(int tvSet) {
+		this.tvSet = tvSet;
 	}
 
 	public int getTvCount() {
 		return this.tvCount;
 	}
 
-	public void setTvCount(int paramInt) {
-		this.tvCount = paramInt;
+	public void setTvCount(int tvCount) {
+		this.tvCount = tvCount;
 	}
 
 	public int getPlayOrder() {
 		return this.playOrder;
 	}
 
-	public void setPlayOrder(int paramInt) {
-		this.playOrder = paramInt;
+	public void setPlayOrder(int playOrder) {
+		this.playOrder = playOrder;
 	}
 
 	public int getVrsChnId() {
 		return this.vrsChnId;
 	}
 
-	public void setVrsChnId(int paramInt) {
-		this.vrsChnId = paramInt;
+	public void setVrsChnId(int vrsChnId) {
+		this.vrsChnId = vrsChnId;
 	}
 
 	public String getVrsAlbumId() {
 		return this.vrsAlbumId;
 	}
 
-	public void setVrsAlbumId(String paramString) {
-		this.vrsAlbumId = paramString;
+	public void setVrsAlbumId(String vrsAlbumId) {
+		this.vrsAlbumId = vrsAlbumId;
 	}
 
 	public String getVrsTvId() {
 		return this.vrsTvId;
 	}
 
-	public void setVrsTvId(String paramString) {
-		this.vrsTvId = paramString;
+	public void setVrsTvId(String vrsTvId) {
+		this.vrsTvId = vrsTvId;
 	}
 
 	public String getAlbumId() {
 		return this.albumId;
 	}
 
-	public void setAlbumId(String paramString) {
-		this.albumId = paramString;
+	public void setAlbumId(String albumId) {
+		this.albumId = albumId;
 	}
 
 	public String getAlbumName() {
 		return this.albumName;
 	}
 
-	public void setAlbumName(String paramString) {
-		this.albumName = paramString;
+	public void setAlbumName(String albumName) {
+		this.albumName = albumName;
 	}
 
 	public String getAlbumPhotoName() {
 		return this.albumPhotoName;
 	}
 
-	public void setAlbumPhotoName(String paramString) {
-		this.albumPhotoName = paramString;
+	public void setAlbumPhotoName(String albumPhotoName) {
+		this.albumPhotoName = albumPhotoName;
 	}
 
 	public String getAlbumPic() {
@@ -187,20 +187,20 @@ public class AlbumInfo4SDK implements Parcelable, Serializable {
 		return this.albumTvPic;
 	}
 
-	public void setAlbumPic(String paramString) {
-		this.albumPic = paramString;
+	public void setAlbumPic(String albumPic) {
+		this.albumPic = albumPic;
 	}
 
-	public void setAlbumTvPic(String paramString) {
-		this.albumTvPic = paramString;
+	public void setAlbumTvPic(String albumTvPic) {
+		this.albumTvPic = albumTvPic;
 	}
 
 	public int getStartTime() {
 		return this.startTime;
 	}
 
-	public void setStartTime(int paramInt) {
-		this.startTime = paramInt;
+	public void setStartTime(int startTime) {
+		this.startTime = startTime;
 	}
 
 	public int describeContents() {
@@ -211,93 +211,93 @@ public class AlbumInfo4SDK implements Parcelable, Serializable {
 	 * The order of writes is the wire format; createFromParcel must read the same fields in
 	 * exactly this sequence. albumTvPic was placed last, after the ints.
 	 */
-	public void writeToParcel(Parcel paramParcel, int paramInt) {
-		paramParcel.writeInt(this.vrsChnId);
-		paramParcel.writeString(this.albumName);
-		paramParcel.writeString(this.albumPhotoName);
-		paramParcel.writeString(this.vrsTvId);
-		paramParcel.writeInt(this.startTime);
-		paramParcel.writeString(this.albumPic);
-		paramParcel.writeString(this.vrsAlbumId);
-		paramParcel.writeString(this.vId);
-		paramParcel.writeString(this.albumId);
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeInt(this.vrsChnId);
+		dest.writeString(this.albumName);
+		dest.writeString(this.albumPhotoName);
+		dest.writeString(this.vrsTvId);
+		dest.writeInt(this.startTime);
+		dest.writeString(this.albumPic);
+		dest.writeString(this.vrsAlbumId);
+		dest.writeString(this.vId);
+		dest.writeString(this.albumId);
 		// The flag is sent as an int: 1 for true, 0 for false.
 		int i = 0;
 		if (this.isSeries.booleanValue()) {
 			i = 1;
 		}
-		paramParcel.writeInt(i);
-		paramParcel.writeString(this.albumFocus);
-		paramParcel.writeString(this.score);
-		paramParcel.writeString(this.playCount);
-		paramParcel.writeString(this.issueTime);
-		paramParcel.writeString(this.tag);
-		paramParcel.writeString(this.producer);
-		paramParcel.writeString(this.desc);
-		paramParcel.writeInt(this.tvSet);
-		paramParcel.writeInt(this.tvCount);
-		paramParcel.writeInt(this.playOrder);
-		paramParcel.writeInt(this.addTime);
-		paramParcel.writeInt(this.videoPlayTime);
-		paramParcel.writeInt(this.playTime);
-		paramParcel.writeString(this.albumTvPic);
+		dest.writeInt(i);
+		dest.writeString(this.albumFocus);
+		dest.writeString(this.score);
+		dest.writeString(this.playCount);
+		dest.writeString(this.issueTime);
+		dest.writeString(this.tag);
+		dest.writeString(this.producer);
+		dest.writeString(this.desc);
+		dest.writeInt(this.tvSet);
+		dest.writeInt(this.tvCount);
+		dest.writeInt(this.playOrder);
+		dest.writeInt(this.addTime);
+		dest.writeInt(this.videoPlayTime);
+		dest.writeInt(this.playTime);
+		dest.writeString(this.albumTvPic);
 	}
 
 	public String getTvId() {
 		return this.vId;
 	}
 
-	public void setTvId(String paramString) {
-		this.vId = paramString;
+	public void setTvId(String vId) {
+		this.vId = vId;
 	}
 
 	public int getAddTime() {
 		return this.addTime;
 	}
 
-	public void setAddTime(int paramInt) {
-		this.addTime = paramInt;
+	public void setAddTime(int addTime) {
+		this.addTime = addTime;
 	}
     
 	/**
 	 * A raw Creator type, so its methods override only through erasure; keep the signatures exact.
 	 */
 	public static final Parcelable.Creator<AlbumInfo4SDK> CREATOR = new Parcelable.Creator() {
-		   public AlbumInfo4SDK createFromParcel(Parcel paramParcel) {
-		     AlbumInfo4SDK localAlbumInfo = new AlbumInfo4SDK();
-		     localAlbumInfo.vrsChnId = paramParcel.readInt();
-		     localAlbumInfo.albumName = paramParcel.readString();
-		     localAlbumInfo.albumPhotoName = paramParcel.readString();
-		     localAlbumInfo.vrsTvId = paramParcel.readString();
-		     localAlbumInfo.startTime = paramParcel.readInt();
-		     localAlbumInfo.albumPic = paramParcel.readString();
-		     localAlbumInfo.vrsAlbumId = paramParcel.readString();
-		     localAlbumInfo.vId = paramParcel.readString();
-		     localAlbumInfo.albumId = paramParcel.readString();
-		     boolean bool = false;
+		   public AlbumInfo4SDK createFromParcel(Parcel source) {
+		     AlbumInfo4SDK info = new AlbumInfo4SDK();
+		     info.vrsChnId = source.readInt();
+		     info.albumName = source.readString();
+		     info.albumPhotoName = source.readString();
+		     info.vrsTvId = source.readString();
+		     info.startTime = source.readInt();
+		     info.albumPic = source.readString();
+		     info.vrsAlbumId = source.readString();
+		     info.vId = source.readString();
+		     info.albumId = source.readString();
+		     boolean isSeries = false;
 		     // Only 1 reads as true; any other int becomes false.
-		     if (paramParcel.readInt() == 1)
-		       bool = true;
-		     localAlbumInfo.isSeries = Boolean.valueOf(bool);
-		     localAlbumInfo.albumFocus = paramParcel.readString();
-		     localAlbumInfo.score = paramParcel.readString();
-		     localAlbumInfo.playCount = paramParcel.readString();
-		     localAlbumInfo.issueTime = paramParcel.readString();
-		     localAlbumInfo.tag = paramParcel.readString();
-		     localAlbumInfo.producer = paramParcel.readString();
-		     localAlbumInfo.desc = paramParcel.readString();
-		     localAlbumInfo.tvSet = paramParcel.readInt();
-		     localAlbumInfo.tvCount = paramParcel.readInt();
-		     localAlbumInfo.playOrder = paramParcel.readInt();
-		     localAlbumInfo.addTime = paramParcel.readInt();
-		     localAlbumInfo.videoPlayTime = paramParcel.readInt();
-		     localAlbumInfo.playTime = paramParcel.readInt();
-		     localAlbumInfo.albumTvPic = paramParcel.readString();
-		     return localAlbumInfo;
+		     if (source.readInt() == 1)
+		       isSeries = true;
+		     info.isSeries = Boolean.valueOf(isSeries);
+		     info.albumFocus = source.readString();
+		     info.score = source.readString();
+		     info.playCount = source.readString();
+		     info.issueTime = source.readString();
+		     info.tag = source.readString();
+		     info.producer = source.readString();
+		     info.desc = source.readString();
+		     info.tvSet = source.readInt();
+		     info.tvCount = source.readInt();
+		     info.playOrder = source.readInt();
+		     info.addTime = source.readInt();
+		     info.videoPlayTime = source.readInt();
+		     info.playTime = source.readInt();
+		     info.albumTvPic = source.readString();
+		     return info;
 		   }
 
-		   public AlbumInfo4SDK[] newArray(int paramInt) {
-		     return new AlbumInfo4SDK[paramInt];
+		   public AlbumInfo4SDK[] newArray(int size) {
+		     return new AlbumInfo4SDK[size];
 		   }
 		 };
 
@@ -320,11 +320,11 @@ public class AlbumInfo4SDK implements Parcelable, Serializable {
 		return this.playTime - this.videoPlayTime;
 	}
 
-	public void setVideoPlayTime(int paramInt) {
-		this.videoPlayTime = paramInt;
+	public void setVideoPlayTime(int videoPlayTime) {
+		this.videoPlayTime = videoPlayTime;
 	}
 
-	public void setPlayTime(int paramInt) {
-		this.playTime = paramInt;
+	public void setPlayTime(int playTime) {
+		this.playTime = playTime;
 	}
 }

@@ -67,32 +67,32 @@ public class Channel4SDK implements Parcelable, Serializable {
 		return 0;
 	}
 
-	public void writeToParcel(Parcel paramParcel, int paramInt) {
-		paramParcel.writeString(this.mId);
-		paramParcel.writeString(this.mName);
-		paramParcel.writeString(this.mPicUrl);
-		paramParcel.writeInt(this.mLayout);
-		paramParcel.writeString(this.mBkUrl);
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(this.mId);
+		dest.writeString(this.mName);
+		dest.writeString(this.mPicUrl);
+		dest.writeInt(this.mLayout);
+		dest.writeString(this.mBkUrl);
 		// The boolean is sent as 1 or 0, and the reader accepts only 1 as true.
-		paramParcel.writeInt(this.mIsVirtual ? 1 : 0);
-		paramParcel.writeString(getIconUrl());
+		dest.writeInt(this.mIsVirtual ? 1 : 0);
+		dest.writeString(getIconUrl());
 	}
 
 	public static final Parcelable.Creator<Channel4SDK> CREATOR = new Parcelable.Creator() {
-		public Channel4SDK createFromParcel(Parcel paramParcel) {
-			Channel4SDK localChannelInfo = new Channel4SDK();
-			localChannelInfo.mId = paramParcel.readString();
-			localChannelInfo.mName = paramParcel.readString();
-			localChannelInfo.mPicUrl = paramParcel.readString();
-			localChannelInfo.mLayout = paramParcel.readInt();
-			localChannelInfo.mBkUrl = paramParcel.readString();
-			localChannelInfo.mIsVirtual = (paramParcel.readInt() == 1);
-			localChannelInfo.mIconUrl = paramParcel.readString();
-			return localChannelInfo;
+		public Channel4SDK createFromParcel(Parcel source) {
+			Channel4SDK channel = new Channel4SDK();
+			channel.mId = source.readString();
+			channel.mName = source.readString();
+			channel.mPicUrl = source.readString();
+			channel.mLayout = source.readInt();
+			channel.mBkUrl = source.readString();
+			channel.mIsVirtual = (source.readInt() == 1);
+			channel.mIconUrl = source.readString();
+			return channel;
 		}
 
-		public Channel4SDK[] newArray(int paramInt) {
-			return new Channel4SDK[paramInt];
+		public Channel4SDK[] newArray(int size) {
+			return new Channel4SDK[size];
 		}
 	};
 

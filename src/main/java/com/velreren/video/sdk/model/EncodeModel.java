@@ -22,40 +22,40 @@ public class EncodeModel implements Parcelable, Serializable {
 		return this.cid;
 	}
 
-	public void setCid(int paramInt) {
-		this.cid = paramInt;
+	public void setCid(int cid) {
+		this.cid = cid;
 	}
 
 	public String getVaid() {
 		return this.vaid;
 	}
 
-	public void setVaid(String paramString) {
-		this.vaid = paramString;
+	public void setVaid(String vaid) {
+		this.vaid = vaid;
 	}
 
 	public String getTid() {
 		return this.tid;
 	}
 
-	public void setTid(String paramString) {
-		this.tid = paramString;
+	public void setTid(String tid) {
+		this.tid = tid;
 	}
 
 	public String getAid() {
 		return this.aid;
 	}
 
-	public void setAid(String paramString) {
-		this.aid = paramString;
+	public void setAid(String aid) {
+		this.aid = aid;
 	}
 
 	public String getVid() {
 		return this.vid;
 	}
 
-	public void setVid(String paramString) {
-		this.vid = paramString;
+	public void setVid(String vid) {
+		this.vid = vid;
 	}
 
 	public EncodeModel() {
@@ -65,12 +65,12 @@ public class EncodeModel implements Parcelable, Serializable {
 	 * The argument must be non-null. vid takes the value of getTvId(), which is the vId field, not
 	 * vrsTvId; tid takes vrsTvId.
 	 */
-	public EncodeModel(AlbumInfo4SDK paramAlbumInfo) {
-		setAid(paramAlbumInfo.getAlbumId());
-		setCid(paramAlbumInfo.getVrsChnId());
-		setTid(paramAlbumInfo.getVrsTvId());
-		setVaid(paramAlbumInfo.getVrsAlbumId());
-		setVid(paramAlbumInfo.getTvId());
+	public EncodeModel(AlbumInfo4SDK albumInfo) {
+		setAid(albumInfo.getAlbumId());
+		setCid(albumInfo.getVrsChnId());
+		setTid(albumInfo.getVrsTvId());
+		setVaid(albumInfo.getVrsAlbumId());
+		setVid(albumInfo.getTvId());
 	}
 
 	@Override
@@ -78,29 +78,29 @@ public class EncodeModel implements Parcelable, Serializable {
 		return 0;
 	}
 
-	public void writeToParcel(Parcel paramParcel, int paramInt) {
-		paramParcel.writeString(this.aid);
-		paramParcel.writeInt(this.cid);
-		paramParcel.writeString(this.tid);
-		paramParcel.writeString(this.vaid);
-		paramParcel.writeString(this.vid);
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(this.aid);
+		dest.writeInt(this.cid);
+		dest.writeString(this.tid);
+		dest.writeString(this.vaid);
+		dest.writeString(this.vid);
 	}
 
 	public static final Parcelable.Creator<EncodeModel> CREATOR = new Parcelable.Creator() {
 
 
-		public EncodeModel createFromParcel(Parcel paramParcel) {
-			EncodeModel paramEncodeModel = new EncodeModel();
-			paramEncodeModel.aid = paramParcel.readString();
-			paramEncodeModel.cid = paramParcel.readInt();
-			paramEncodeModel.tid = paramParcel.readString();
-			paramEncodeModel.vaid = paramParcel.readString();
-			paramEncodeModel.vid = paramParcel.readString();
-			return paramEncodeModel;
+		public EncodeModel createFromParcel(Parcel source) {
+			EncodeModel model = new EncodeModel();
+			model.aid = source.readString();
+			model.cid = source.readInt();
+			model.tid = source.readString();
+			model.vaid = source.readString();
+			model.vid = source.readString();
+			return model;
 		}
 
-		public EncodeModel[] newArray(int paramInt) {
-			return new EncodeModel[paramInt];
+		public EncodeModel[] newArray(int size) {
+			return new EncodeModel[size];
 		}
 	};
   

@@ -13,16 +13,16 @@ public class Episode4SDK implements Parcelable, Serializable {
 	private static final long serialVersionUID = 1L;
 	private String videoOrder;
 
-	public void writeToParcel(Parcel paramParcel, int paramInt) {
-		paramParcel.writeString(this.videoOrder);
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeString(this.videoOrder);
 	}
 
 	public String getVideoOrder() {
 		return this.videoOrder;
 	}
 
-	public void setVideoOrder(String paramString) {
-		this.videoOrder = paramString;
+	public void setVideoOrder(String videoOrder) {
+		this.videoOrder = videoOrder;
 	}
 
 	public int describeContents() {
@@ -31,14 +31,14 @@ public class Episode4SDK implements Parcelable, Serializable {
 	
 	public static final Parcelable.Creator<Episode4SDK> CREATOR = new Parcelable.Creator() {
 
-		public Episode4SDK createFromParcel(Parcel paramParcel) {
-			Episode4SDK localEpisode = new Episode4SDK();
-			localEpisode.videoOrder = paramParcel.readString();
-			return localEpisode;
+		public Episode4SDK createFromParcel(Parcel source) {
+			Episode4SDK episode = new Episode4SDK();
+			episode.videoOrder = source.readString();
+			return episode;
 		}
 
-		public Episode4SDK[] newArray(int paramInt) {
-			return new Episode4SDK[paramInt];
+		public Episode4SDK[] newArray(int size) {
+			return new Episode4SDK[size];
 		}
 	};
 

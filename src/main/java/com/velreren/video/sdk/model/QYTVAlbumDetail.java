@@ -26,26 +26,26 @@ public class QYTVAlbumDetail implements Serializable {
 	private int mTvCount;
 	private int mPlayOrder;
 
-	public QYTVAlbumDetail(AlbumInfo4SDK paramAlbumInfo,
-			String paramString) {
+	public QYTVAlbumDetail(AlbumInfo4SDK albumInfo,
+			String albumId) {
 
 
-		this.mAlbumName = paramAlbumInfo.getAlbumName();
-		this.mStartTime = paramAlbumInfo.getStartTime();
-		this.mPhotoName = paramAlbumInfo.getAlbumPhotoName();
-		this.mAlbumPic = paramAlbumInfo.getAlbumPic();
-		this.mAlbumId = paramString;
-		this.isSeries = paramAlbumInfo.getIsSeries();
-		this.mAlbumFocus = paramAlbumInfo.getAlbumFocus();
-		this.mScore = paramAlbumInfo.getScore();
-		this.mPlayCount = paramAlbumInfo.getPlayCount();
-		this.mIssueTime = paramAlbumInfo.getIssueTime();
-		this.mTag = paramAlbumInfo.getTag();
-		this.mProducer = paramAlbumInfo.getProducer();
-		this.mDesc = paramAlbumInfo.getDesc();
-		this.mTvSet = paramAlbumInfo.getTvSet();
-		this.mTvCount = paramAlbumInfo.getTvCount();
-		this.mPlayOrder = paramAlbumInfo.getPlayOrder();
+		this.mAlbumName = albumInfo.getAlbumName();
+		this.mStartTime = albumInfo.getStartTime();
+		this.mPhotoName = albumInfo.getAlbumPhotoName();
+		this.mAlbumPic = albumInfo.getAlbumPic();
+		this.mAlbumId = albumId;
+		this.isSeries = albumInfo.getIsSeries();
+		this.mAlbumFocus = albumInfo.getAlbumFocus();
+		this.mScore = albumInfo.getScore();
+		this.mPlayCount = albumInfo.getPlayCount();
+		this.mIssueTime = albumInfo.getIssueTime();
+		this.mTag = albumInfo.getTag();
+		this.mProducer = albumInfo.getProducer();
+		this.mDesc = albumInfo.getDesc();
+		this.mTvSet = albumInfo.getTvSet();
+		this.mTvCount = albumInfo.getTvCount();
+		this.mPlayOrder = albumInfo.getPlayOrder();
 	}
 
 	/**

@@ -10,15 +10,15 @@ public class QYTVEpisode implements Serializable {
 	/**
 	 * The episode must be non-null; only its video order is copied.
 	 */
-	public QYTVEpisode(Episode4SDK paramEpisode) {
-		setVideoOrder(paramEpisode.getVideoOrder());
+	public QYTVEpisode(Episode4SDK episode) {
+		setVideoOrder(episode.getVideoOrder());
 	}
 
 	public String getVideoOrder() {
 		return this.videoOrder;
 	}
 
-	public void setVideoOrder(String paramString) {
-		this.videoOrder = paramString;
+	public void setVideoOrder(String videoOrder) {
+		this.videoOrder = videoOrder;
 	}
 }
