@@ -68,8 +68,7 @@ public class QYTVAlbum implements Serializable {
 	 * Returns a new Image each time; no album field is used to build it.
 	 */
 	public Image getImage() {
-		Image localImage = new Image();
-		return localImage;
+		return new Image();
 	}
 
 	public int getStartTime() {

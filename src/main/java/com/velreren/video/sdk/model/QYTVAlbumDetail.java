@@ -61,8 +61,7 @@ public class QYTVAlbumDetail implements Serializable {
 	}
 
 	public Image getImage() {
-		Image localImage = new Image();
-		return localImage;
+		return new Image();
 	}
 
 	public int getStartTime() {

@@ -21,16 +21,14 @@ public class QYTVChannel implements Serializable {
 	}
 
 	public String getName() {
-		String localString = mChannel.getName();
-		return localString;
+		return mChannel.getName();
 	}
 
 	public Image getImage() {
 		// The URL is read but discarded, and the Image is built without it; this still throws if
 		// the channel is null.
 		getChannel4sdk().getPicUrl();
-		Image localImage = new Image();
-		return localImage;
+		return new Image();
 	}
 
 	public Channel4SDK getChannel4sdk() {
