@@ -243,7 +243,7 @@ public class ImageScoreDialog extends BaseFullScreenDialog {
      * ignored.
      */
     private void updateIndicator(int position) {
-        int realIndex = position;
+        int realIndex;
         if (mDegress == 0f || mDegress == 90f) {
             realIndex = position;
         } else {
