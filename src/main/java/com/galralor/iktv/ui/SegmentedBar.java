@@ -147,7 +147,7 @@ public class SegmentedBar extends LinearLayout {
                 super.onAnimationEnd(animation);
 
                 LogUtils.infoOB(TAG, "Slide end......");
-                ((View) mContainer.findViewWithTag("ItemsContainer")).bringToFront();
+                mContainer.findViewWithTag("ItemsContainer").bringToFront();
             }
         });
     }

@@ -30,7 +30,7 @@ public class SwitchSetupItem extends SetupItem implements View.OnClickListener {
   @Override
   protected void bindView(ViewGroup parent) {
     View layout = mLayoutInflater.inflate(R.layout.setup_item_switch, null);
-    mSwitch = (Switch) layout.findViewById(R.id.switch_view);
+    mSwitch = layout.findViewById(R.id.switch_view);
     // The full-width spaces give the switch track its width; API 25 is given a longer padding than
     // other versions.
     if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
