@@ -91,9 +91,9 @@ public class DownloadSongActivity extends AppCompatActivity {
 
     private void initData() {
         mSongNumbers = new ArrayList<>();
-        // readFile2 uses a LinkedHashSet, so duplicate lines are dropped while file order is kept;
-        // a missing or unreadable file leaves the list empty and nothing is downloaded.
-        mSongNumbers.addAll(readFile2(new File(Environment.getExternalStorageDirectory(), TARGET_FILE)));
+        // readUniqueLines uses a LinkedHashSet, so duplicate lines are dropped while file order is
+        // kept; a missing or unreadable file leaves the list empty and nothing is downloaded.
+        mSongNumbers.addAll(readUniqueLines(new File(Environment.getExternalStorageDirectory(), TARGET_FILE)));
         LogUtils.debug(TAG, "*** SongNumbers's count: "+ mSongNumbers.size());
         LogUtils.debugCollections(TAG,"mSongNumbers", mSongNumbers);
     }
@@ -291,7 +291,7 @@ public class DownloadSongActivity extends AppCompatActivity {
     /**
      * Same as readFile but keeps only the first copy of a repeated line, in file order.
      */
-    private Set<String> readFile2(File target) {
+    private Set<String> readUniqueLines(File target) {
         Set<String> ret = new LinkedHashSet<>();
         BufferedReader br = null;
         int index = 0;
