@@ -271,7 +271,7 @@ public class StatusBar extends FrameLayout {
 
             // The sync runs before the icon update, and its result decides whether a
             // SyncMediaEvent is posted at the end.
-            boolean isTips = MediaHelper.getInstance().syncMediasOnMediaStateChanged(mContext);
+            boolean syncMedias = MediaHelper.getInstance().syncMediasOnMediaStateChanged(mContext);
 
             String path = data.substring(data.indexOf(":///") + 3).trim();
             switch (action) {
@@ -304,7 +304,7 @@ public class StatusBar extends FrameLayout {
                     break;
             }
 
-            if (isTips) {
+            if (syncMedias) {
                 switch (action) {
                     case Intent.ACTION_MEDIA_MOUNTED:
                     case Intent.ACTION_MEDIA_REMOVED:
