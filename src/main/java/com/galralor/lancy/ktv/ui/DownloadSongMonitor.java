@@ -127,8 +127,8 @@ public class DownloadSongMonitor extends TextSwitcher implements ViewSwitcher.Vi
         return this;
     }
 
-    public DownloadSongMonitor setTextPadding(int radius) {
-        mTextPadding = radius;
+    public DownloadSongMonitor setTextPadding(int padding) {
+        mTextPadding = padding;
         return this;
     }
 
