@@ -63,7 +63,7 @@ public class AdjustSizeRelativeLayout extends RelativeLayout {
     /**
      * 设置键盘弹出的状态监听者
      */
-    public void setSoftKeyBoardListener(SoftkeyBoardListener mKeyBoardListener) {
-        this.mKeyBoardListener = mKeyBoardListener;
+    public void setSoftKeyBoardListener(SoftkeyBoardListener keyBoardListener) {
+        this.mKeyBoardListener = keyBoardListener;
     }
 }

@@ -383,8 +383,8 @@ public class BidirectionalSeekBar extends View {
         refresh();
     }
 
-    public void setOnSeekBarChangeListener(OnSeekBarChangeListener mOnSeekBarChangeListener) {
-        this.mOnSeekBarChangeListener = mOnSeekBarChangeListener;
+    public void setOnSeekBarChangeListener(OnSeekBarChangeListener onSeekBarChangeListener) {
+        this.mOnSeekBarChangeListener = onSeekBarChangeListener;
     }
 
     public interface OnSeekBarChangeListener {

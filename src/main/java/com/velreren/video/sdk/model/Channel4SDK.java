@@ -124,7 +124,7 @@ public class Channel4SDK implements Parcelable, Serializable {
 		return mIconUrl;
 	}
 
-	public void setIconUrl(String mIconUrl) {
-		this.mIconUrl = mIconUrl;
+	public void setIconUrl(String iconUrl) {
+		this.mIconUrl = iconUrl;
 	}
 }
