@@ -131,15 +131,15 @@ public class SongDownloadService extends Service {
             SongManager.getInstance(mContext).getDownloadFile(downloadSong.getNumber()).getPath());
     if (!checkResult.isOk()) {
       switch (checkResult.getCode()) {
-        case 0:
+        case CheckResult.CODE_NETWORK_UNCONNECTED:
           CustomToastManager.getInstance(mContext).showWarnToast(R.string.c_msg_network_unconnected);
           playTTS(getString(R.string.tts_download_failed_network_unconnected));
           break;
-        case 1:
+        case CheckResult.CODE_BEYOND_MAX_TASK_COUNT:
           CustomToastManager.getInstance(mContext).showWarnToast(R.string.c_msg_download_failed_beyond_max_task_count);
           playTTS(getString(R.string.tts_download_failed_beyond_max_task_count));
           break;
-        case 2:
+        case CheckResult.CODE_REPEAT_TASK:
           CustomToastManager.getInstance(mContext).showWarnToast(R.string.c_msg_download_failed_repeat_task);
           playTTS(getString(R.string.tts_download_failed_repeat_task));
           break;
