@@ -281,7 +281,7 @@ public class MediaDownloadService extends Service {
             public void onError(int errorCode, Throwable throwable) {
                 LogUtils.error(TAG, "onError, number = [" + downloadMedia.getNumber() + "], errorCode = " +
                         errorCode, throwable);
-                if (errorCode == 101) {
+                if (errorCode == DownloadCallBack.ERROR_NO_ENOUGH_SPACE) {
                     if (CommonManager.getInstance(mContext).deleteSongsAutomaticallyEnabled()) {
                         deleteInactiveLocalSongsAndRedownload(MediaHelper.getInstance()
                                 .getDownloadMediaTargetFile(mContext, downloadMedia).getPath());

@@ -346,7 +346,7 @@ public class SongDownloadService extends Service {
               public void onError(int type, Throwable e) {
                 LogUtils.error(TAG, "onError, number = [" + downloadSong.getNumber() + "]", e);
                 // 101：存储空间不足
-                if (type == 101) {
+                if (type == DownloadCallBack.ERROR_NO_ENOUGH_SPACE) {
                   if (CommonManager.getInstance(mContext).deleteSongsAutomaticallyEnabled()) {
                     deleteInactiveLocalSongsAndRedownload(SongManager.getInstance(mContext)
                         .getDownloadFile(downloadSong.getNumber()).getPath());
