@@ -414,7 +414,7 @@ public class CommonService extends Service {
                 TvuiEvent.SpeechVolumeEvent.class,
                 event -> {
                     // State 0 shows the dialog; any other value dismisses it.
-                    if (event.getState() == 0) {
+                    if (event.getState() == TvuiEvent.SpeechVolumeEvent.SHOW) {
                         showSpeechVolumeDialog();
                     } else {
                         dismissSpeechVolumeDialog();
