@@ -12,6 +12,7 @@ import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.NetworkUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.Constants;
 import com.galralor.iktv.entity.Device;
 import com.galralor.iktv.enums.DeviceWorkMode;
 import com.galralor.iktv.enums.MusicScoreState;
@@ -54,26 +55,26 @@ public class AppHelper {
     }
 
     public boolean recordable(Context context) {
-        return DEBUG || SPManager.getInstance().getBoolean(context, "recordLog", false);
+        return DEBUG || SPManager.getInstance().getBoolean(context, Constants.KEY_RECORD_LOG, false);
     }
 
     public void setRecordable(Context context, boolean recordable) {
-        SPManager.getInstance().putBoolean(context, "recordLog", recordable);
+        SPManager.getInstance().putBoolean(context, Constants.KEY_RECORD_LOG, recordable);
     }
 
     public void startRecordLog(Context context) {
         if (recordable(context)) {
             Intent service = new Intent();
             service.setPackage(context.getPackageName());
-            service.setAction("com.galralor.action.START_RECORD_LOG");
-            service.putExtra("process", String.valueOf(android.os.Process.myPid()));
+            service.setAction(LogService.ACTION_START_RECORD_LOG);
+            service.putExtra(Constants.KEY_PROCESS, String.valueOf(android.os.Process.myPid()));
             context.startService(service);
         }
     }
 
     public void uploadLog(Context context) {
         // LogService records into its private files directory
-        File source = new File(context.getFilesDir(), "GalralorIKTV.log");
+        File source = new File(context.getFilesDir(), Constants.LOG_FILE);
         if (!source.exists() || source.length() <= 0) {
             onDestroy();
 
@@ -84,8 +85,8 @@ public class AppHelper {
             LogUtils.verbose(TAG, "Start log service to upload log......");
             Intent service = new Intent();
             service.setPackage(context.getPackageName());
-            service.setAction("com.galralor.action.UPLOAD_LOG");
-            service.putExtra("process", String.valueOf(android.os.Process.myPid()));
+            service.setAction(LogService.ACTION_UPLOAD_LOG);
+            service.putExtra(Constants.KEY_PROCESS, String.valueOf(android.os.Process.myPid()));
             context.startService(service);
         } else {
             boolean stop = context.stopService(new Intent(context, LogService.class));

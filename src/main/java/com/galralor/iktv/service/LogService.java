@@ -11,6 +11,7 @@ import com.galralor.commons.http.ImprovedHttpHelper;
 import com.galralor.commons.util.DeviceUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.NetworkUtils;
+import com.galralor.iktv.config.Constants;
 import com.galralor.iktv.config.ResponseCode;
 import com.galralor.iktv.entity.CommonResponse;
 import com.galralor.iktv.helper.IKTVUserService;
@@ -83,7 +84,7 @@ public class LogService extends Service {
         if (intent != null) {
             if (ACTION_START_RECORD_LOG.equals(intent.getAction())) {
                 // The process extra may be null, and RecordLogThread does not use it.
-                String process = intent.getStringExtra("process");
+                String process = intent.getStringExtra(Constants.KEY_PROCESS);
                 LogUtils.debug(TAG, "Process: " + process);
                 startRecordLog(process);
             } else if (ACTION_UPLOAD_LOG.equals(intent.getAction())) {
@@ -242,7 +243,7 @@ public class LogService extends Service {
      * @return 日志文件
      */
     private File getLogFile() {
-        return new File(getFilesDir(), "GalralorIKTV.log");
+        return new File(getFilesDir(), Constants.LOG_FILE);
     }
 
     /**
