@@ -469,8 +469,8 @@ public class CommonManager {
         Intent intent = new Intent();
         // Implicit broadcast without a package, so any receiver registered for this action gets
         // it; "state" carries the new flag.
-        intent.setAction("com.galralor.action.ACTION_VOICE_STATE_CHANGE");
-        intent.putExtra("state", enabled);
+        intent.setAction(Constants.ACTION_VOICE_STATE_CHANGE);
+        intent.putExtra(Constants.EXTRA_VOICE_STATE, enabled);
         mContext.sendBroadcast(intent);
     }
 
