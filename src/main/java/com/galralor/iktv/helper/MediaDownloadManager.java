@@ -8,6 +8,7 @@ import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.CollectionUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.Constants;
 import com.galralor.iktv.dialog.BecomeVipDialog;
 import com.galralor.iktv.dialog.BuyMediaDialog;
 import com.galralor.iktv.dialog.ConfirmDialog;
@@ -524,7 +525,7 @@ public class MediaDownloadManager {
     private void doDownloadSong(Context context, Song song) {
         Intent intent = new Intent();
         intent.setPackage(context.getPackageName());
-        intent.setAction("com.galralor.action.DOWNLOAD_SONG");
+        intent.setAction(Constants.ACTION_DOWNLOAD_SONG);
         intent.putExtra("song", song);
         context.startService(intent);
     }
@@ -535,7 +536,7 @@ public class MediaDownloadManager {
     private void doDownloadMusicScore(Context context, MusicScore musicScore) {
         Intent intent = new Intent();
         intent.setPackage(context.getPackageName());
-        intent.setAction("com.galralor.action.DOWNLOAD_MUSIC_SCORE");
+        intent.setAction(Constants.ACTION_DOWNLOAD_MUSIC_SCORE);
         intent.putExtra("musicScore", musicScore);
         context.startService(intent);
     }
@@ -546,7 +547,7 @@ public class MediaDownloadManager {
     private void doDownloadImageScore(Context context, ImageScore imageScore) {
         Intent intent = new Intent();
         intent.setPackage(context.getPackageName());
-        intent.setAction("com.galralor.action.DOWNLOAD_IMAGE_SCORE");
+        intent.setAction(Constants.ACTION_DOWNLOAD_IMAGE_SCORE);
         intent.putExtra("imageScore", imageScore);
         context.startService(intent);
     }

@@ -15,6 +15,7 @@ import com.galralor.commons.util.FileUtils;
 import com.galralor.commons.util.LogUtils;
 import com.galralor.commons.util.SystemPropertiesUtils;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.Constants;
 import com.galralor.iktv.db.SongDBManager;
 import com.galralor.iktv.dto.CopyRightedSongDTO;
 import com.galralor.iktv.entity.DownloadSong;
@@ -345,7 +346,7 @@ public class SongManager {
     public void startdownload(Song song) {
         Intent intent = new Intent();
         intent.setPackage(mContext.getPackageName());
-        intent.setAction("com.galralor.action.DOWNLOAD_SONG");
+        intent.setAction(Constants.ACTION_DOWNLOAD_SONG);
         intent.putExtra("song", song);
         mContext.startService(intent);
     }
@@ -353,7 +354,7 @@ public class SongManager {
     public void startdownload(DownloadSong song) {
         Intent intent = new Intent();
         intent.setPackage(mContext.getPackageName());
-        intent.setAction("com.galralor.action.DOWNLOAD_SONG");
+        intent.setAction(Constants.ACTION_DOWNLOAD_SONG);
         intent.putExtra("startdownload", song);
         mContext.startService(intent);
     }
