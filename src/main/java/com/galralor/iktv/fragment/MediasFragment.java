@@ -870,9 +870,10 @@ public class MediasFragment extends RecyclerViewFragment<Media> {
         mInputPanel.setEnable(false);
         mInputPanel.reset();
 
+        // Shake mode ends while the shake listener still sees the local list and shows Back again.
+        ((BaseMediaAdapter) getDataAdapter()).setShakeState(false);
         mItemType = itemType;
         ((BaseMediaAdapter) getDataAdapter()).setItemType(itemType);
-        ((BaseMediaAdapter) getDataAdapter()).setShakeState(false);
         // The header background for the new type is set by initHeader, and resetCategoryItem has
         // already cleared the old one.
         initData();

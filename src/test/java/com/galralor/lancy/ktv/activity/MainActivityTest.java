@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.UserHandle;
@@ -32,6 +33,7 @@ import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.DeviceUtils;
 import com.galralor.desktop.base.BaseRecyclerViewAdapter;
 import com.galralor.iktv.R;
+import com.galralor.iktv.config.ItemConstants;
 import com.galralor.iktv.db.MediaDBManager;
 import com.galralor.iktv.dialog.AboutDialog;
 import com.galralor.iktv.dialog.ImprovedProgressDialog;
@@ -321,6 +323,40 @@ public class MainActivityTest {
         List<Media> page = data(variety, "mDataAdapter");
         assertEquals(1, page.size());
         assertEquals(Integer.valueOf(10015), page.get(0).getNumber());
+    }
+
+    @Test
+    public void aSwipeAcrossTheRowsTurnsThePage() throws Exception {
+        start();
+        RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(3));
+        waitFor(() -> fragment("MediasFragment") != null);
+        MediasFragment medias = (MediasFragment) fragment("MediasFragment");
+        rows(medias, 10);
+        // a row takes the touch-down; the list takes the gesture over once it also moves down
+        View list = medias.getRecyclerView();
+        View row = ((ViewGroup) list).getChildAt(1);
+        float x = row.getLeft() + row.getWidth() * 0.8f, y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x - 20, y + 60, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x - 200, y + 60, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x - 200, y + 60, 0));
+        waitFor(() -> medias.getCurCount() > 10);
+    }
+
+    @Test
+    public void leavingTheLocalListWhileDeletingBringsBackTheBackButton() throws Exception {
+        // a full disk opens the local list in delete mode
+        start();
+        Bundle args = new Bundle();
+        args.putBoolean(ItemConstants.KEY_ITEM_SHAKING, true);
+        RxBus.getInstance().post(new CommonEvent.ShowFragmentEvent(ItemConstants.ITEM_LOCAL_MEDIAS, args));
+        waitFor(() -> fragment("MediasFragment") != null && fragment("MediasFragment").getView() != null);
+        MediasFragment medias = (MediasFragment) fragment("MediasFragment");
+        View back = (View) field(medias, "mBackButton");
+        waitFor(() -> back.getVisibility() != View.VISIBLE);
+        click(medias, R.id.item_container, ItemConstants.ITEM_SONGS);
+        rows(medias, 10);
+        assertEquals(View.VISIBLE, back.getVisibility());
     }
 
     @Test
