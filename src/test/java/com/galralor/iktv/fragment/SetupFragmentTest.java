@@ -16,6 +16,8 @@ import android.widget.Button;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.galralor.commons.app.CustomAlertDialog;
 import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.DeviceUtils;
@@ -38,9 +40,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemProperties;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -115,13 +119,17 @@ public class SetupFragmentTest {
     }
 
     @Test
-    public void aboutDialogOffersANewerVersion() {
+    public void aboutDialogOffersANewerVersion() throws Exception {
         KtvServer server = KtvServer.getInstance();
         server.reset();
         ShadowSystemProperties.override(DeviceUtils.PROPERTY_DEBUG_MODE, "true");
         ShadowSystemProperties.override(DeviceUtils.PROPERTY_DEBUG_HOST, server.getBaseUrl());
         byte[] apk = "new version of the app".getBytes(StandardCharsets.UTF_8);
         InstallServiceModule.on(server).putUpdate(mContext.getPackageName(), 30300, "30.3.0", apk);
+        // the install provider keeps its roots for the process, and each test has its own folders
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AboutDialog about = new AboutDialog(activity, R.style.AboutDialogStyle);

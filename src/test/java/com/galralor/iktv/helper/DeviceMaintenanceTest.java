@@ -9,12 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.StrictMode;
+import android.provider.OpenableColumns;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.galralor.commons.helper.RxBus;
 import com.galralor.commons.util.DeviceUtils;
@@ -39,11 +44,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemProperties;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -151,14 +158,26 @@ public class DeviceMaintenanceTest {
     public void listedAppIsDownloadedAndInstalled() throws Exception {
         byte[] apk = "companion app package".getBytes(StandardCharsets.UTF_8);
         InstallServiceModule.on(mServer).putInstallApp("GalralorCompanion.apk", "com.galralor.companion", 3, apk);
+        // as Android does for an app that targets 7 or later: a file URI may not leave the app
+        StrictMode.class.getMethod("enableDeathOnFileUriExposure").invoke(null);
+        // the provider keeps its roots for the process, and each test has its own storage folder
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
 
         InstallAppManager.getInstance(mContext).onNetworkChange(network());
         final Intent[] install = new Intent[1];
         await(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        StrictMode.class.getMethod("disableDeathOnFileUriExposure").invoke(null);
 
         File file = new File(Environment.getExternalStorageDirectory(), "GalralorCompanion.apk");
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals(Uri.fromFile(file), install[0].getData());
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (Cursor cursor = mContext.getContentResolver().query(install[0].getData(), null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(file.getName(), cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(apk.length, cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE)));
+        }
         assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
 
         // PACKAGE_ADDED for it: the package is no longer needed
