@@ -110,8 +110,10 @@ public class SingleSelectableDialog extends Dialog {
     }
 
     private void setupViews() {
-        // With no options nothing is bound: no icon, title, fonts or button listeners, and the
-        // non-cancelable dialog gets no click handler to close it.
+        // The buttons close the non-cancelable dialog even with no options; nothing else is bound
+        // then: no icon, title or fonts.
+        mOKBtn.setOnClickListener(this::onOkClick);
+        mCancelBtn.setOnClickListener(this::onCancelClick);
         if (CollectionUtils.isEmpty(options)) {
             return;
         }
@@ -120,9 +122,6 @@ public class SingleSelectableDialog extends Dialog {
         mTitleTV.setTypeface(typeFace);
         mOKBtn.setTypeface(typeFace);
         mCancelBtn.setTypeface(typeFace);
-
-        mOKBtn.setOnClickListener(this::onOkClick);
-        mCancelBtn.setOnClickListener(this::onCancelClick);
 
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getDimenPixelSize(R.dimen.selectable_dialog_item_height));
         RadioGroup.LayoutParams rp = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, getDimenPixelSize(R.dimen.selectable_dialog_item_height));

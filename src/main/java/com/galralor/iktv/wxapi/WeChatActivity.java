@@ -45,9 +45,14 @@ public class WeChatActivity extends Activity {
         subscribeEvents();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBus.getInstance().unRegisterSubscribe(this);
+    }
+
     private void subscribeEvents() {
-        // The subscription is registered against this activity as its key, so it stays tied to
-        // this instance.
+        // The subscription is registered against this activity as its key, so onDestroy ends it.
         RxBus.getInstance().addDisposable(this,
                 RxBus.getInstance().registerSubscribe(WeChatEvent.UpdateAuthParameterEvent.class, event -> {
                     AuthParameter authParameter = event.getAuthParameter();

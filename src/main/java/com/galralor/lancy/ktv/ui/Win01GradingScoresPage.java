@@ -22,7 +22,6 @@ import com.galralor.lancy.ktv.helper.PageHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,8 +33,6 @@ public class Win01GradingScoresPage extends ItemsPage {
 	private static final String TAG = Win01GradingScoresPage.class.getSimpleName();
 	private static final int OPERATE_DELAY = 150;
 	private static final int ITEM_NUMBER = 11;
-	
-	private Disposable mShowPageDisposable;
 	
 	public Win01GradingScoresPage(Activity activity) {
 		super(activity);

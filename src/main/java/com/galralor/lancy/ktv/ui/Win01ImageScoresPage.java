@@ -22,7 +22,6 @@ import com.galralor.lancy.ktv.helper.PageHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,13 +33,6 @@ public class Win01ImageScoresPage extends ItemsPage {
 	private static final String TAG = Win01ImageScoresPage.class.getSimpleName();
 	private static final int OPERATE_DELAY = 150;
 	private static final int ITEM_NUMBER = 13;
-	
-	/**
-	 * This field hides any inherited mPageItems, so ItemsPage code reading its own field will not
-	 * see these items.
-	 */
-	private ViewGroup[] mPageItems;
-	private Disposable mShowPageDisposable;
 	
 	public Win01ImageScoresPage(Activity activity) {
 		super(activity);

@@ -51,9 +51,7 @@ public class Win01SongsPage extends ItemsPage {
     private final int mImageSwitchPeriod, mItemNumber;
     private final boolean mShowTraditionalOperaItem;
 
-    private Disposable mImageSwitcherDisposable, mShowPageDisposable;
-
-    private ViewGroup[] mPageItems;
+    private Disposable mImageSwitcherDisposable;
 
     private ImageSwitcher mSingersImageSwitcher, mSongsImageSwitcher;
 
@@ -278,8 +276,8 @@ public class Win01SongsPage extends ItemsPage {
     public void onDestroy() {
         super.onDestroy();
 
-        // Ends the interval so it no longer touches the views after destroy. A pending click timer
-        // is not cancelled here.
+        // Ends the interval so it no longer touches the views after destroy; ItemsPage cancels a
+        // pending click timer.
         stopSwitchImage();
     }
 }

@@ -22,7 +22,6 @@ import com.galralor.lancy.ktv.helper.PageHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,8 +41,6 @@ public class Win01TraditionalOperaPage extends ItemsPage {
      * resource arrays.
      */
     private static final int ITEM_NUMBER = 13;
-
-    private Disposable mShowPageDisposable;
 
     public Win01TraditionalOperaPage(Activity activity) {
         super(activity);
