@@ -332,6 +332,7 @@ public class MainActivityTest {
         waitFor(() -> fragment("MediasFragment") != null);
         MediasFragment medias = (MediasFragment) fragment("MediasFragment");
         rows(medias, 10);
+        waitFor(() -> medias.getPageIndicator().getVisibility() == View.VISIBLE);
         // a row takes the touch-down; the list takes the gesture over once it also moves down
         View list = medias.getRecyclerView();
         View row = ((ViewGroup) list).getChildAt(1);
