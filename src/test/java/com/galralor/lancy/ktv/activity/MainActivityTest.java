@@ -334,8 +334,8 @@ public class MainActivityTest {
         rows(medias, 10);
         waitFor(() -> medias.getPageIndicator().getVisibility() == View.VISIBLE);
         // a row takes the touch-down; the list takes the gesture over once it also moves down
-        View list = medias.getRecyclerView();
-        View row = ((ViewGroup) list).getChildAt(1);
+        ViewGroup list = medias.getRecyclerView();
+        View row = list.getChildAt(1);
         float x = row.getLeft() + row.getWidth() * 0.8f, y = row.getTop() + row.getHeight() / 2f;
         list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x - 20, y + 60, 0));
